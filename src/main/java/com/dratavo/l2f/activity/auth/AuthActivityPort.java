@@ -1,0 +1,7 @@
+package com.dratavo.l2f.activity.auth;
+
+/**
+ * Uses AuthActivity's behaviour unchanged, with no overrides.
+ */
+public class AuthActivityPort extends AuthActivity {
+}

@@ -1,0 +1,7 @@
+package com.dratavo.l2f.activity.kiosk;
+
+/**
+ * Adds nothing to its parent, so it behaves exactly like it.
+ */
+public class KioskStartActivityPort extends KioskStartActivity {
+}

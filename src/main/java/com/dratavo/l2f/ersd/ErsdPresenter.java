@@ -1,0 +1,78 @@
+package com.dratavo.l2f.ersd;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.dratavo.common_uses.mvp_base.BasePresenter;
+import com.dratavo.l2f.FormFillerApplication;
+import com.dratavo.l2f.R;
+import com.dratavo.l2f.data.DataManager;
+import com.dratavo.l2f.entity.ResponseErsdConstants;
+import com.dratavo.l2f.network.ApiHelper;
+
+import io.reactivex.disposables.Disposable;
+
+public class ErsdPresenter extends BasePresenter<ErsdView> {
+    private ApiHelper apiHelper;
+
+    public void init(ApiHelper apiHelper) {
+        this.apiHelper = apiHelper;
+    }
+
+    /**
+     * template receives the editor project id. Loading is shown on subscribe and dismissed on
+     * success and on error alike.
+     */
+    public void sendErsdEmail(String email, String template) {
+        Disposable disposable = apiHelper.sendErsdEmail(email, template)
+                .doOnSubscribe(d -> getView().showLoading())
+                .doFinally(getView()::dismissLoading)
+                .subscribe(response -> {
+                    if (response.result) {
+                        getView().emailSent(email);
+                    } else {
+                        // A failed result with an empty message shows no dialog. Only the loading
+                        // indicator goes away.
+                        if(!TextUtils.isEmpty(response.message)) {
+                            getView().showCustomDialog(response.message);
+                        }
+                    }
+                }, this::processError);
+        compositeDisposable.add(disposable);
+    }
+
+    public void getErsdConstantsAndOptions(String template) {
+        // The constants and the options are requested together. The merge runs only when both
+        // succeed. Either error goes to processError.
+        Disposable disposable = apiHelper.getErsdConstants()
+                .zipWith(apiHelper.getErsdOptions(
+                        template),
+                        (responseErsdConstants, ersdOptionsResponse) -> {
+                            // The replacements run on the serialized JSON text, so one pass covers
+                            // every field. {*OWNER*} cannot match inside {*OWNER_EMAIL*}, so the
+                            // order of the two does not matter.
+                            String baseUrl = DataManager.provideBaseUrl(FormFillerApplication.getAppContext());
+                            // fill owner/support placeholders and make relative links absolute
+                            String jsonString = new JsonParser()
+                                    .parse(new Gson().toJson((Object) responseErsdConstants.getData()))
+                                    .toString()
+                                    .replaceAll("[{][*]OWNER[*][}]", ersdOptionsResponse.getData().ownerName)
+                                    .replaceAll("[{][*]OWNER_EMAIL[*][}]", ersdOptionsResponse.getData().ownerEmail)
+                                    .replaceAll("[{][*]SUPPORT_EMAIL[*][}]", FormFillerApplication.getAppContext().getString(R.string.support_airslate))
+                                    .replaceAll("href=\\\\\"/", "href=\\\\\"" + baseUrl + "/");
+
+                            // The text is parsed back into the same type, now holding the
+                            // substituted strings.
+                            ResponseErsdConstants.ErsdConstants constants = new Gson().fromJson(jsonString, ResponseErsdConstants.ErsdConstants.class);
+                            return new ErsdInfo(ersdOptionsResponse, constants);
+                        })
+                .doOnSubscribe(d -> getView().showLoading())
+                .doFinally(getView()::dismissLoading)
+                .subscribe(
+                        ersdInfo -> getView().initErsdInfo(ersdInfo),
+                        this::processError
+                );
+        compositeDisposable.add(disposable);
+    }
+}
