@@ -62,9 +62,10 @@ public class FormFillerApplication extends Application implements EditorInterfac
         return (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    /** The form filler has no help of its own inside the editor. */
+    /** The editor's help button opens the app's help pages. */
     @Override
     public void onHelp(Activity activity) {
+        activity.startActivity(HelpPagesActivity.getIntent(activity));
     }
 
     /** Filling ends through the editor's L2F done dialog, not through this call. */
