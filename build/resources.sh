@@ -43,3 +43,10 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.dratavo.l2f
 PROPS
+# android-all declares the hidden int getUserId() in Context and ContextWrapper, which clashes with
+# EditorActivityV2's String getUserId(), although the SDK the code was written for has no such method.
+# For the compilers only, copies of the two classes with the name changed (same length) go first on
+# the class path, in target/classes; the process-classes step deletes them before the tests run.
+ALL=$1/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar
+unzip -qo "$ALL" android/content/Context.class android/content/ContextWrapper.class -d $T/classes
+perl -pi -e 's/getUserId/getUserIx/g' $T/classes/android/content/Context.class $T/classes/android/content/ContextWrapper.class

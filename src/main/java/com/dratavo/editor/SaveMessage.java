@@ -8,5 +8,5 @@ import java.util.List;
  * Keeps an operation made while offline, with the operations the session started with.
  */
 public interface SaveMessage {
-    void saveMessage(List<com.dratavo.protocol.Operation> initialReceivedOperations, Operation operation);
+    void saveMessage(List<? extends com.dratavo.protocol.Operation> initialReceivedOperations, Operation operation);
 }

@@ -96,12 +96,12 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
     }
 
     val compositeDisposable = CompositeDisposable()
-    protected var systemId: String? = null
+    @JvmField protected var systemId: String? = null
     private lateinit var barsController: BarsController
     private lateinit var pagesComponentController: PagesComponentController
     private var toolbarAnimationEnabled = false
-    protected var clientId: String? = null
-    protected var projectId: String? = null
+    @JvmField protected var clientId: String? = null
+    @JvmField protected var projectId: String? = null
     protected var projectJson: String? = null
     protected lateinit var viewModel: EditorViewModel
     private var isToolWasFocused = false
