@@ -1,3 +1,4 @@
+/* Stand-in for the editor engine: see the class comment. */
 package com.dratavo.editor.fragment;
 
 import android.app.AlertDialog;

@@ -1,3 +1,4 @@
+/* Stand-in for the editor engine: see the class comment. */
 package com.dratavo.editor.todo;
 
 import com.dratavo.editor.widget.widget.newtool.Tool;
