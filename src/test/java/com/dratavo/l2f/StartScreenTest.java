@@ -1,0 +1,184 @@
+package com.dratavo.l2f;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dratavo.common_uses.Utils;
+import com.dratavo.l2f.activity.editor.FormFillerEditorActivity;
+import com.dratavo.l2f.activity.kiosk.KioskStartActivity;
+import com.dratavo.l2f.activity.password.PasswordProtectionActivity;
+import com.dratavo.l2f.data.SettingsPreferenceHelper;
+import com.dratavo.l2f.ersd.ErsdActivity;
+import com.dratavo.mydocs.fragments.ServiceSettingsDialog;
+import com.dratavo.stubserver.BackendServer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer();
+        Screens.useServer(server.start(0));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /** Launches the manifest's launcher (with the link, if any) and opens the screen it asks for. */
+    private Activity launch(Uri link) {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Screens.start(Screens.nextStarted(Screens.start(launcher.setData(link))));
+    }
+
+    /** The start screen past the first run's help pages. */
+    private AnonymLoginActivity startScreen() {
+        AnonymLoginActivity login = (AnonymLoginActivity) launch(null);
+        Screens.nextStarted(login);
+        return login;
+    }
+
+    private Intent fill(AnonymLoginActivity login, String id) {
+        ((EditText) login.findViewById(R.id.et_form_id)).setText(id);
+        login.findViewById(R.id.btn_fill_form).performClick();
+        return Screens.nextStarted(login);
+    }
+
+    private Intent scan(AnonymLoginActivity login, String contents) {
+        login.findViewById(R.id.btn_qr).performClick();
+        Intent capture = Screens.nextStarted(login);
+        Screens.start(capture);
+        Intent scanned = CaptureManager.resultIntent(
+                new BarcodeResult(new Result(contents, null, null, BarcodeFormat.QR_CODE), null), null);
+        shadowOf(login).receiveResult(capture, Activity.RESULT_OK, scanned);
+        return Screens.nextStarted(login, 5000);
+    }
+
+    private static String editorProject(Intent intent) {
+        assertEquals(FormFillerEditorActivity.class.getName(), intent.getComponent().getClassName());
+        return FormFillerPreferenceHelper.getInstance().getL2FInfo().project_id;
+    }
+
+    @Test
+    public void firstLaunchRoutesToTheHelpPagesOnce() {
+        Intent help = Screens.nextStarted(launch(null));
+        assertEquals(HelpPagesActivity.class.getName(), help.getComponent().getClassName());
+        assertNull(Screens.nextStarted(launch(null), 1000));
+    }
+
+    @Test
+    public void unknownIdShowsTheWrongIdDialogAndNonDigitsTheToast() {
+        AnonymLoginActivity login = startScreen();
+        ((EditText) login.findViewById(R.id.et_form_id)).setText("9999 9999 9999");
+        login.findViewById(R.id.btn_fill_form).performClick();
+        Screens.await(() -> login.getSupportFragmentManager().findFragmentByTag("wrong_id_error") != null);
+
+        login.presenter.fillFormByFormId("12ab");
+        assertEquals(login.getString(R.string.main_scr_form_id_matcher_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFormLinkThroughTheSplashPrefillsTheId() {
+        Activity login = launch(Uri.parse("formfiller://code=100000000001"));
+        assertEquals("1000 0000 0001", ((TextView) login.findViewById(R.id.et_form_id)).getText().toString());
+        assertNull(Screens.nextStarted(login, 1000));
+    }
+
+    @Test
+    public void scansOfAnIdAndOfAUrlFillTheirFormsOnceCountedElseTheToast() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AnonymLoginActivity login = startScreen();
+        assertEquals("70001", editorProject(scan(login, "100000000001")));
+        assertEquals("70006", editorProject(scan(login, "https://127.0.0.1:" + server.port() + "/fill/documents")));
+        assertNull(scan(login, "no form here"));
+        assertEquals(login.getString(R.string.main_scr_form_id_matcher_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(1, 2, 3), server.statsActions(Utils.getDeviceId(app)));
+    }
+
+    @Test
+    public void passwordFormOpensThePasswordScreenAndItsCloseEndsTheFlow() {
+        AnonymLoginActivity login = startScreen();
+        Intent password = fill(login, "100000000002");
+        assertTrue(password.getComponent().getClassName().startsWith(PasswordProtectionActivity.class.getName()));
+        assertEquals("70002", password.getStringExtra("projectId"));
+        shadowOf(login).receiveResult(password, Activity.RESULT_CANCELED, null);
+        Screens.await(login::isFinishing);
+    }
+
+    @Test
+    public void declinedErsdEndsTheChainBeforeTheEditor() {
+        AnonymLoginActivity login = startScreen();
+        Intent ersd = fill(login, "100000000004");
+        assertTrue(ersd.getComponent().getClassName().startsWith(ErsdActivity.class.getName()));
+        shadowOf(login).receiveResult(ersd, Activity.RESULT_CANCELED, null);
+        Screens.await(login::isFinishing);
+        assertNull(Screens.nextStarted(login, 500));
+    }
+
+    @Test
+    public void sevenQuickTapsOnOrRestartTheAppOnTheNewHost() throws Exception {
+        BackendServer newHost = new BackendServer();
+        int port = newHost.start(0);
+        try {
+            AnonymLoginActivity login = startScreen();
+            for (int i = 0; i < 7; i++) {
+                login.findViewById(R.id.orContainer).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ServiceSettingsDialog settings = (ServiceSettingsDialog) ShadowDialog.getLatestDialog();
+            ((EditText) settings.findViewById(com.dratavo.common_uses.R.id.api)).setText("127.0.0.1:" + port);
+            settings.findViewById(com.dratavo.common_uses.R.id.apply).performClick();
+
+            Activity restarted = Screens.start(Screens.nextStarted(Screens.start(Screens.nextStarted(login))));
+            fill((AnonymLoginActivity) restarted, "100000000001");
+            assertEquals(Arrays.asList(1, 2), newHost.statsActions(Utils.getDeviceId(app)));
+        } finally {
+            newHost.stop();
+        }
+    }
+
+    @Test
+    public void kioskModeShowsTheFormAndGetStartedFillsIt() {
+        new SettingsPreferenceHelper(app).setDocumentId("100000000001");
+        Activity kiosk = launch(null);
+        assertTrue(kiosk instanceof KioskStartActivity);
+        TextView name = kiosk.findViewById(R.id.name);
+        Screens.await(() -> "Plain form".contentEquals(name.getText()));
+
+        kiosk.findViewById(R.id.get_started).performClick();
+        Activity login = Screens.start(Screens.nextStarted(kiosk));
+        assertEquals("70001", editorProject(Screens.nextStarted(login)));
+    }
+}
