@@ -50,7 +50,7 @@ public class AnonymLoginActivity_ViewBinding extends AbstractFormFillerStartActi
                 target.fillForm();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_terms, "method 'onTermsClick'");
+        view = Utils.findRequiredView(source, R.id.terms, "method 'onTermsClick'");
         tvTermsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

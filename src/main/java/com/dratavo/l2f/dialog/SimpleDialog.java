@@ -38,7 +38,7 @@ public class SimpleDialog extends BaseDialogFragment {
     @BindView(R.id.message)
     TextView messageTv;
 
-    @OnClick(R.id.close)
+    @OnClick(R.id.negativeButton)
     void close() {
         // Allowing state loss lets the dialog close even after the host has saved its state,
         // without an exception.
