@@ -1,7 +1,7 @@
 package com.dratavo.l2f;
 
+import android.app.ActionBar;
 import android.content.Context;
-import android.view.ViewGroup;
 
 import com.dratavo.l2f.databinding.AbQrScanerBinding;
 import com.dratavo.l2f.databinding.ZxingBarcodeScannerBinding;
@@ -9,8 +9,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
  * The QR scanner screen: zxing's capture screen (camera preview, viewfinder and status line of
- * zxing_barcode_scanner) under the ab_qr_scaner action bar. zxing's CaptureManager returns the scan
- * in the result intent that IntentIntegrator.parseActivityResult reads.
+ * zxing_barcode_scanner) with ab_qr_scaner as its action bar. zxing's CaptureManager returns the
+ * scan in the result intent that IntentIntegrator.parseActivityResult reads.
  */
 public class CaptureActivity extends com.journeyapps.barcodescanner.CaptureActivity {
 
@@ -24,7 +24,10 @@ public class CaptureActivity extends com.journeyapps.barcodescanner.CaptureActiv
     @Override
     protected DecoratedBarcodeView initializeContent() {
         setContentView(R.layout.zxing_capture);
-        AbQrScanerBinding.inflate(getLayoutInflater(), (ViewGroup) findViewById(android.R.id.content), true);
+        // The manifest gives this screen a platform theme with an action bar.
+        ActionBar actionBar = getActionBar();
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setCustomView(AbQrScanerBinding.inflate(getLayoutInflater()).getRoot());
         DecoratedBarcodeView barcodeScanner = findViewById(R.id.zxing_barcode_scanner);
         ZxingBarcodeScannerBinding.bind(barcodeScanner).zxingStatusView.setText(R.string.qr_scan_status);
         return barcodeScanner;

@@ -99,14 +99,11 @@ public class StartScreenTest {
     }
 
     @Test
-    public void unknownIdShowsTheWrongIdDialogAndNonDigitsTheToast() {
+    public void unknownIdShowsTheWrongIdDialog() {
         AnonymLoginActivity login = startScreen();
         ((EditText) login.findViewById(R.id.et_form_id)).setText("9999 9999 9999");
         login.findViewById(R.id.btn_fill_form).performClick();
         Screens.await(() -> login.getSupportFragmentManager().findFragmentByTag("wrong_id_error") != null);
-
-        login.presenter.fillFormByFormId("12ab");
-        assertEquals(login.getString(R.string.main_scr_form_id_matcher_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -124,6 +121,7 @@ public class StartScreenTest {
         assertEquals("70006", editorProject(scan(login, "https://127.0.0.1:" + server.port() + "/fill/documents")));
         assertNull(scan(login, "no form here"));
         assertEquals(login.getString(R.string.main_scr_form_id_matcher_error), ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> server.statsActions(Utils.getDeviceId(app)).size() == 3);
         assertEquals(Arrays.asList(1, 2, 3), server.statsActions(Utils.getDeviceId(app)));
     }
 
@@ -155,6 +153,7 @@ public class StartScreenTest {
             AnonymLoginActivity login = startScreen();
             for (int i = 0; i < 7; i++) {
                 login.findViewById(R.id.orContainer).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             ServiceSettingsDialog settings = (ServiceSettingsDialog) ShadowDialog.getLatestDialog();
@@ -163,6 +162,7 @@ public class StartScreenTest {
 
             Activity restarted = Screens.start(Screens.nextStarted(Screens.start(Screens.nextStarted(login))));
             fill((AnonymLoginActivity) restarted, "100000000001");
+            Screens.await(() -> newHost.statsActions(Utils.getDeviceId(app)).size() == 2);
             assertEquals(Arrays.asList(1, 2), newHost.statsActions(Utils.getDeviceId(app)));
         } finally {
             newHost.stop();
