@@ -225,7 +225,7 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
     /**
      * The close area finishes the screen with RESULT_CANCELED.
      */
-    @OnClick(R.id.closeClickArea)
+    @OnClick(R.id.close)
     void closeClicked() {
         setResult(RESULT_CANCELED);
         finish();

@@ -67,6 +67,7 @@ public class AuthActivityTest {
 
             activity.findViewById(R.id.phone).performClick();
             answer(activity, "authViaPhoneDialog", phone);
+            Backend.waitFor(() -> backend.server.lastMessageTo(phone) != null);
             answer(activity, "authenticateDialog", backend.server.lastMessageTo(phone).replaceAll("\\D", ""));
             TextView shownPhone = activity.findViewById(R.id.phoneNumberTextView);
             Backend.waitFor(() -> phone.equals(shownPhone.getText().toString()));
