@@ -45,7 +45,8 @@ import okhttp3.WebSocketListener;
  * wss://host:port/ of the settings -> Auth3 -> downloadFile(WSResponse) -> the document and
  * initEditorLiveData.
  *
- * Messages, one JSON text frame each, written with the first commit's protocol classes:
+ * Messages, one JSON text frame each, written with the first commit's protocol classes (the backend
+ * stand-in's side is stubs/server EditorSocket):
  * <ul>
  * <li>client, once the socket is open: the Auth3, {"properties":{"projectId":..,"viewerId":
  * user id,"sessionHash":token,"clientType":..,"launch":..,"mode":"edit","api_hash":token,
@@ -54,14 +55,14 @@ import okhttp3.WebSocketListener;
  * properties: clientType, launch, clientVersion).</li>
  * <li>server, the answer: a Message {"auth":{"projectId":..,"viewerId":..},"operations":[..]}
  * with one editor operation {"properties":{"group":"editor","mode":"edit"|"sign"|"read",
- * "pdf":{"url":path or URL for ApiHelper.downloadPDF,"version":..},"pages":[{"source":0,
+ * "pdf":{"url":URL for ApiHelper.downloadPDF,"version":..},"pages":[{"source":0,
  * "rotation":0,"visible":true}],"toolbar":[{"id":..,"label":..,"visible":true}]}} and one per
  * field {"id":{"clientId":..,"localId":1},"properties":{"group":"tools","type":"add","name":..,
  * "content":value,"validators":["required"]}} (validators only on a required field); or, refused,
  * {"error":{"errorCode":..,"message":..}}. A Message without auth or error is ignored.</li>
  * <li>client, per change of a field: {"operations":[{"id":{..},"properties":{"group":"tools",
- * "type":"update","name":..,"content":value}}]}; a change made offline is sent after the next
- * answer.</li>
+ * "type":"update","name":..,"content":value}}]}, stored by the server without an answer; a change
+ * made offline is sent after the next answer.</li>
  * <li>client, on Done (finalizeDocAndDestroy): {"operations":[{"properties":{"group":"editor",
  * "type":"finalize"}}]}; the server stores the values and closes the socket (code 1000), which
  * destroys the session: the editor finishes.</li>

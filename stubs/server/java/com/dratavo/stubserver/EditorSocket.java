@@ -1,23 +1,22 @@
 /*
  * Backend stand-in (stubs/server): the editor's WebSocket session, over TLS (wss://127.0.0.1:<port>/, any
- * path; host and port come from ws/connection/config). Every frame is one JSON text frame shaped as
- * com.dratavo.protocol.Message: {"operations":[{"properties":{...}}]} or {"error":{"errorCode","message"}}.
+ * path; host and port come from ws/connection/config). It speaks the protocol the editor's session
+ * (stubs/android com.dratavo.editor.activity.AbsEditorViewModel) documents, one JSON text frame each,
+ * shaped as com.dratavo.protocol.Message:
  *
- * 1. Client -> server, first frame: the protocol Auth3 as Gson writes it, {"properties":{"projectId",
- *    "viewerId","sessionHash",...}}, bare or wrapped as {"auth":{"properties":{...}}}. projectId = the
- *    editor project from linktofill/auth, viewerId = its user's id, sessionHash = the sessionHash that
- *    ws/connection/config returned for the project (the user's token is accepted too).
+ * 1. Client, first frame: the protocol Auth3, {"properties":{"projectId","viewerId","sessionHash",...}}.
+ *    projectId = the editor project from linktofill/auth, viewerId = its user's id, sessionHash = the
+ *    user's token (or the sessionHash that ws/connection/config returned for the project).
  *    Refused: {"error":{"errorCode":403,"message":..}}, then the socket closes.
- *    Accepted: server -> client {"operations":[{"properties":{"group":"editor","type":"list",
- *    "subType":"fields","name":<form name>,"content":[{"name","required","value"},...],
- *    "pdf":{"status":"ready","url":<absolute PDF URL for ApiHelper.downloadPDF>,"version":"1"},
- *    "pages":[{"source":0,"rotation":0,"visible":true}]}}]}
- * 2. Client -> server, a field value: {"operations":[{"properties":{"group":"editor","type":"update",
- *    "name":<field name>,"content":<value text>}}]}. The server stores it and echoes the operation with
- *    "status":{"code":"saved"}; an unknown field gets {"error":{"errorCode":404,...}}.
- * 3. Client -> server, Done: {"operations":[{"properties":{"group":"tools","type":"update","subType":"done"}}]}.
- *    With every required field filled the project is marked finished and the operation comes back with
- *    "status":{"code":"finished"}; otherwise {"error":{"errorCode":400,"message":"Required fields are empty: .."}}.
+ *    Accepted: {"auth":{"projectId","viewerId"},"operations":[the editor operation {"properties":{
+ *    "group":"editor","mode":"edit","pdf":{"url":<absolute PDF URL for ApiHelper.downloadPDF>,"version":"1"},
+ *    "pages":[{"source":0,"rotation":0,"visible":true}],"toolbar":[{"id":"text","label":"Text","visible":true}]}},
+ *    then one per field {"id":{"clientId":"server","localId":n},"properties":{"group":"tools","type":"add",
+ *    "name":..,"content":<stored value>,"validators":["required"]}} (validators only on a required field)]}.
+ * 2. Client, a field's value: {"operations":[{"id":{..},"properties":{"group":"tools","type":"update",
+ *    "name":<field name>,"content":<value>}}]}. The server stores it (unknown names are ignored); no answer.
+ * 3. Client, Done: {"operations":[{"properties":{"group":"editor","type":"finalize"}}]}. The server marks
+ *    the project finished with the values stored and closes the socket with code 1000.
  */
 package com.dratavo.stubserver;
 
@@ -71,37 +70,19 @@ class EditorSocket extends WebSocketServer {
             JsonObject message = JsonParser.parseString(text).getAsJsonObject();
             BackendServer.Project p = conn.getAttachment();
             if (p == null) {
-                authenticate(conn, message.has("auth") ? message.getAsJsonObject("auth") : message);
+                authenticate(conn, message);
                 return;
             }
             if (!message.has("operations")) return;
             for (JsonElement op : message.getAsJsonArray("operations")) {
                 JsonObject props = op.getAsJsonObject().getAsJsonObject("properties");
                 String group = str(props, "group"), type = str(props, "type"), name = str(props, "name");
-                if ("tools".equals(group) && "update".equals(type) && "done".equals(str(props, "subType"))) {
-                    List<String> empty = new ArrayList<>();
-                    for (JsonElement f : p.form.getAsJsonArray("fields")) {
-                        JsonObject field = f.getAsJsonObject();
-                        String fieldName = field.get("name").getAsString();
-                        if (field.has("required") && field.get("required").getAsBoolean() && p.values.get(fieldName).isEmpty()) {
-                            empty.add(fieldName);
-                        }
-                    }
-                    if (!empty.isEmpty()) {
-                        error(conn, 400, "Required fields are empty: " + String.join(", ", empty));
-                        continue;
-                    }
+                if ("tools".equals(group) && "update".equals(type) && p.values.containsKey(name)) {
+                    p.values.put(name, str(props, "content") == null ? "" : str(props, "content"));
+                } else if ("editor".equals(group) && "finalize".equals(type)) {
                     p.finished = true;
                     System.out.println("[editor] project " + p.id + " finished: " + p.values);
-                    reply(conn, op.getAsJsonObject(), "finished");
-                } else if ("editor".equals(group) && "update".equals(type) && name != null) {
-                    if (!p.values.containsKey(name)) {
-                        error(conn, 404, "Unknown field: " + name);
-                        continue;
-                    }
-                    p.values.put(name, props.has("content") && !props.get("content").isJsonNull()
-                            ? props.get("content").getAsString() : "");
-                    reply(conn, op.getAsJsonObject(), "saved");
+                    conn.close(1000);
                 }
             }
         }
@@ -118,27 +99,20 @@ class EditorSocket extends WebSocketServer {
             return;
         }
         conn.setAttachment(p);
-        List<Object> fields = new ArrayList<>();
+        List<Object> operations = new ArrayList<>();
+        operations.add(BackendServer.obj("properties", BackendServer.obj("group", "editor", "mode", "edit",
+                "pdf", BackendServer.obj("url", p.base + "/files/" + p.id + "/form.pdf", "version", "1"),
+                "pages", Collections.singletonList(BackendServer.obj("source", 0, "rotation", 0, "visible", true)),
+                "toolbar", Collections.singletonList(BackendServer.obj("id", "text", "label", "Text", "visible", true)))));
         for (JsonElement f : p.form.getAsJsonArray("fields")) {
             JsonObject field = f.getAsJsonObject();
             String name = field.get("name").getAsString();
-            fields.add(BackendServer.obj("name", name, "required", field.has("required") && field.get("required").getAsBoolean(),
-                    "value", p.values.get(name)));
+            Map<String, Object> tool = BackendServer.obj("group", "tools", "type", "add", "name", name, "content", p.values.get(name));
+            if (field.has("required") && field.get("required").getAsBoolean()) tool.put("validators", Collections.singletonList("required"));
+            operations.add(BackendServer.obj("id", BackendServer.obj("clientId", "server", "localId", operations.size()), "properties", tool));
         }
-        String pdfUrl = p.base + "/files/" + p.id + "/form.pdf";
-        Map<String, Object> props2 = BackendServer.obj("group", "editor", "type", "list", "subType", "fields",
-                "name", p.form.get("name").getAsString(), "content", fields,
-                "pdf", BackendServer.obj("status", "ready", "url", pdfUrl, "version", "1"),
-                "pages", Collections.singletonList(BackendServer.obj("source", 0, "rotation", 0, "visible", true)));
-        conn.send(BackendServer.GSON.toJson(BackendServer.obj("operations",
-                Collections.singletonList(BackendServer.obj("properties", props2)))));
-    }
-
-    private static void reply(WebSocket conn, JsonObject op, String status) {
-        JsonObject status2 = new JsonObject();
-        status2.addProperty("code", status);
-        op.getAsJsonObject("properties").add("status", status2);
-        conn.send(BackendServer.GSON.toJson(BackendServer.obj("operations", Collections.singletonList(op))));
+        conn.send(BackendServer.GSON.toJson(BackendServer.obj("auth", BackendServer.obj("projectId", p.id, "viewerId", p.userId),
+                "operations", operations)));
     }
 
     private static void error(WebSocket conn, int code, String message) {
