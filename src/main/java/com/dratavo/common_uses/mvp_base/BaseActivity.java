@@ -22,6 +22,8 @@ import com.dratavo.common_uses.dialog.DialogFactory;
  */
 public abstract class BaseActivity extends AppCompatActivity implements CustomDialog.ClickListener {
 
+    protected static final String TAG = "BaseActivity";
+
     /** How many showLoading calls are still waiting for their dismissLoading. */
     private int loadingCounter;
     private boolean connected = true;
@@ -30,14 +32,8 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomDi
     private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean available = Utils.isNetworkAvailable(context);
-            if (available != connected) {
-                connected = available;
-                if (available) {
-                    onConnectionSuccess();
-                } else {
-                    onConnectionLost();
-                }
+            if (Utils.isNetworkAvailable(context) != connected) {
+                onNetworkStateChanged();
             }
         }
     };
@@ -58,6 +54,16 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomDi
             watchingConnection = false;
         }
         super.onPause();
+    }
+
+    /** Reports the current network state: onConnectionSuccess or onConnectionLost. */
+    public void onNetworkStateChanged() {
+        connected = Utils.isNetworkAvailable(this);
+        if (connected) {
+            onConnectionSuccess();
+        } else {
+            onConnectionLost();
+        }
     }
 
     protected boolean needToShowConnectionStatus() {
