@@ -77,7 +77,7 @@ public class AnonymLoginActivity extends AbstractFormFillerStartActivity<AnonymL
     private PermissionRequestHandler permissionRequestHandler;
     private SettingsPreferenceHelper settingsPrefs;
 
-    @OnClick(R.id.tv_terms)
+    @OnClick(R.id.terms)
     public void onTermsClick() {
         startActivity(Utils.getIntentLandOrPort(AnonymLoginActivity.this, TermsActivity.class));
     }

@@ -23,7 +23,7 @@ public class SimpleDialog_ViewBinding implements Unbinder {
         View view;
         target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
         target.messageTv = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.close, "method 'close'");
+        view = Utils.findRequiredView(source, R.id.negativeButton, "method 'close'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
