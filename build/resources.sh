@@ -11,7 +11,7 @@ VPI=$T/generated-sources/viewpagerindicator
 rm -rf $T/aar $T/generated-sources/r $VPI
 mkdir -p $T/aar $T/classes $T/generated-sources/r $VPI/com/viewpagerindicator $T/test-classes/com/android/tools
 res=(-S src/main/res)
-pkgs=(com.dratavo.common_uses com.dratavo.editor2)
+pkgs=(com.dratavo.common_uses com.dratavo.editor2 com.dratavo.progress)
 for f in $T/aars/*/*.aar $T/aars/*/*.apklib; do
   [ -f "$f" ] || continue
   d=$T/aar/$(basename "${f%.*}")
