@@ -27,7 +27,8 @@ for f in $T/aars/*/*.aar $T/aars/*/*.apklib; do
   elif [ -f "$d/classes.jar" ]; then
     unzip -qo "$d/classes.jar" -d $T/classes
   fi
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+  # support-compat (for zxing) brings classes only: its resources are androidx core's under older formats.
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [[ "$d" != */support-compat-* ]]; then
     # aapt1 reads <item type="id"/>, not <id/>.
     find "$d/res" -name 'values*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} +
     res+=(-S "$d/res")

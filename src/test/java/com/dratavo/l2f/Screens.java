@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,12 +31,18 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Points the app at the backend stand-in (prefs server_url/api_url) and rebuilds its network stack. */
+    /**
+     * Points the app at the backend stand-in (prefs server_url/api_url) and rebuilds its network
+     * stack; gives the device the id a device has and installs Picasso's provider as a device does on
+     * start (Robolectric does neither).
+     */
     public static void useServer(int port) {
         FormFillerApplication app = (FormFillerApplication) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         app.getSharedPreferences("server_url", Context.MODE_PRIVATE).edit()
                 .putString("api_url", "127.0.0.1:" + port).commit();
         app.recreateDataManager();
+        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
     }
 
     public static Activity start(Intent intent) {
@@ -93,7 +103,7 @@ public final class Screens {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() == 0 && view instanceof EditText) {
                 text = ((EditText) view).getHint();

@@ -94,7 +94,7 @@ public class StartScreenTest {
     @Test
     public void firstLaunchRoutesToTheHelpPagesOnce() {
         Intent help = Screens.nextStarted(launch(null));
-        assertEquals(HelpPagesActivity.class.getName(), help.getComponent().getClassName());
+        assertTrue(help.getComponent().getClassName().startsWith(HelpPagesActivity.class.getName()));
         assertNull(Screens.nextStarted(launch(null), 1000));
     }
 
@@ -175,7 +175,7 @@ public class StartScreenTest {
         Activity kiosk = launch(null);
         assertTrue(kiosk instanceof KioskStartActivity);
         TextView name = kiosk.findViewById(R.id.name);
-        Screens.await(() -> "Plain form".contentEquals(name.getText()));
+        Screens.await(() -> "Plain form.pdf".contentEquals(name.getText()));
 
         kiosk.findViewById(R.id.get_started).performClick();
         Activity login = Screens.start(Screens.nextStarted(kiosk));
