@@ -10,6 +10,7 @@ import android.util.Log;
 import com.dratavo.common_uses.EditorInterface;
 import com.dratavo.common_uses.mvp_base.BasePresenter;
 import com.dratavo.l2f.data.DataManager;
+import com.dratavo.mydocs.fragments.ServiceSettingsDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +29,8 @@ public class FormFillerApplication extends Application implements EditorInterfac
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        // Constants carry the stored host for the URLs built outside Retrofit (attachment upload).
+        ServiceSettingsDialog.initEndPoints(this);
     }
 
     public static Context getAppContext() {
