@@ -84,8 +84,8 @@ public class RequestedDataActivityTest {
         assertEquals(uploaded.keySet().iterator().next().longValue(), photoId.getFiles().get(0).id);
 
         row(photoId, 0).findViewById(R.id.remove).performClick();
-        TestBackend.waitFor(() -> server.attachments(editorProjectId).isEmpty());
-        assertNull(photoId.getFiles());
+        TestBackend.waitFor(() -> photoId.getFiles() == null);
+        assertTrue(server.attachments(editorProjectId).isEmpty());
 
         controller.get().findViewById(R.id.done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
