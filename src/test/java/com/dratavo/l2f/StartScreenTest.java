@@ -11,11 +11,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dratavo.common_uses.Utils;
+import com.dratavo.editor.widget.widget.newtool.Tool;
 import com.dratavo.l2f.activity.editor.FormFillerEditorActivity;
 import com.dratavo.l2f.activity.kiosk.KioskStartActivity;
 import com.dratavo.l2f.activity.password.PasswordProtectionActivity;
@@ -34,10 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,9 +93,68 @@ public class StartScreenTest {
         return Screens.nextStarted(login, 5000);
     }
 
+    /** Fills the editor's required fields and taps Done, as a person does; returns the finished editor. */
+    private static Activity fillInEditor(Intent editorIntent) {
+        FormFillerEditorActivity editor = (FormFillerEditorActivity) Screens.start(editorIntent);
+        Screens.await(() -> editor.getTools() != null && editor.isEditorReady());
+        for (Tool tool : editor.getTools()) {
+            if (tool.required) {
+                ((EditText) tool.getView()).setText("Ann");
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.findViewById(R.id.editorDoneButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(editor::isFinishing);
+        return editor;
+    }
+
     private static String editorProject(Intent intent) {
         assertEquals(FormFillerEditorActivity.class.getName(), intent.getComponent().getClassName());
         return FormFillerPreferenceHelper.getInstance().getL2FInfo().project_id;
+    }
+
+    @Test
+    public void aFormFilledByItsIdRunsTheFlowBackToTheStartScreen() {
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent loginIntent = Screens.nextStarted(splash);
+        AnonymLoginActivity login = (AnonymLoginActivity) Screens.start(loginIntent);
+        Screens.nextStarted(login);
+        Intent editorIntent = fill(login, "100000000001");
+        assertEquals("1000 0000 0001", ((TextView) login.findViewById(R.id.et_form_id)).getText().toString());
+        assertEquals("70001", editorProject(editorIntent));
+        String filled = FormFillerPreferenceHelper.getInstance().getEditorProjectId();
+        Screens.returnResult(login, editorIntent, fillInEditor(editorIntent));
+
+        Intent copyIntent = Screens.nextStarted(login);
+        Activity copy = Screens.start(copyIntent);
+        copy.findViewById(R.id.btn_continue).performClick();
+        Screens.await(copy::isFinishing);
+        Screens.returnResult(login, copyIntent, copy);
+        Screens.await(login::isFinishing);
+        Screens.returnResult(splash, loginIntent, login);
+        assertTrue(Screens.nextStarted(splash).getComponent().getClassName().startsWith(AnonymLoginActivity.class.getName()));
+        assertEquals("Ann", server.fieldValues(filled).get("Full name"));
+    }
+
+    @Test
+    public void theSampleFromTheHelpPagesGoesThroughTheEditorToSendMeACopy() {
+        AnonymLoginActivity login = (AnonymLoginActivity) launch(null);
+        Intent helpIntent = Screens.nextStarted(login);
+        Activity help = Screens.start(helpIntent);
+        ViewPager pager = help.findViewById(R.id.pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> buttons = new ArrayList<>();
+        help.getWindow().getDecorView().findViewsWithText(buttons, help.getString(R.string.fill_sample), View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        Screens.returnResult(login, helpIntent, help);
+
+        Intent editorIntent = Screens.nextStarted(login);
+        assertEquals("70009", editorProject(editorIntent));
+        Screens.returnResult(login, editorIntent, fillInEditor(editorIntent));
+        assertTrue(Screens.nextStarted(login).getComponent().getClassName().startsWith(SendMeCopyActivity.class.getName()));
     }
 
     @Test
