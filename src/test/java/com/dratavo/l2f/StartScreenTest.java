@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -188,7 +190,10 @@ public class StartScreenTest {
         assertNull(scan(login, "no form here"));
         assertEquals(login.getString(R.string.main_scr_form_id_matcher_error), ShadowToast.getTextOfLatestToast());
         Screens.await(() -> server.statsActions(Utils.getDeviceId(app)).size() == 3);
-        assertEquals(Arrays.asList(1, 2, 3), server.statsActions(Utils.getDeviceId(app)));
+        // Each event once; they are sent on background threads, so in any order.
+        List<Integer> actions = new ArrayList<>(server.statsActions(Utils.getDeviceId(app)));
+        Collections.sort(actions);
+        assertEquals(Arrays.asList(1, 2, 3), actions);
     }
 
     @Test
