@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dratavo.common_uses.Utils;
 import com.dratavo.l2f.network.data.FormRequest;
+import com.dratavo.stubserver.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,17 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrandingInfoActivityTest {
-    private Backend backend;
+    private BackendServer server;
 
     @Before
     public void resolveTheWelcomeForm() throws Exception {
-        backend = Backend.startWithUser();
-        backend.await(backend.api().resolve(FormRequest.getById("100000000005", null)));
+        server = TestBackend.start();
+        TestBackend.createUser();
+        TestBackend.await(TestBackend.api().resolve(FormRequest.getById("100000000005", null)));
     }
 
     @After
     public void stopBackend() throws Exception {
-        backend.stop();
+        server.stop();
     }
 
     @Test

@@ -53,6 +53,7 @@ public class RequestedDataActivityTest {
         server = TestBackend.start();
         Branch.getAutoInstance(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestBackend.createUser();
         editorProjectId = TestBackend.openFilling("70006");
         FormFillerPreferenceHelper.getInstance().saveAttachments(
                 TestBackend.await(TestBackend.api().linktofillGetAttachments(editorProjectId)).string());
@@ -74,7 +75,7 @@ public class RequestedDataActivityTest {
             pickFromGallery(controller.get(), 0, photo);
             assertFalse(controller.get().findViewById(R.id.done).isEnabled());
         }
-        TestBackend.waitFor(() -> controller.get().findViewById(R.id.done).isEnabled());
+        Screens.await(() -> controller.get().findViewById(R.id.done).isEnabled());
         Map<Long, String> uploaded = server.attachments(editorProjectId);
         assertEquals("[501/photo.jpg (2048 bytes)]", uploaded.values().toString());
 
@@ -84,7 +85,7 @@ public class RequestedDataActivityTest {
         assertEquals(uploaded.keySet().iterator().next().longValue(), photoId.getFiles().get(0).id);
 
         row(photoId, 0).findViewById(R.id.remove).performClick();
-        TestBackend.waitFor(() -> photoId.getFiles() == null);
+        Screens.await(() -> photoId.getFiles() == null);
         assertTrue(server.attachments(editorProjectId).isEmpty());
 
         controller.get().findViewById(R.id.done).performClick();
@@ -106,12 +107,12 @@ public class RequestedDataActivityTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView items = activity.findViewById(R.id.recyclerView);
-        TestBackend.waitFor(() -> items.getAdapter().getItemCount() == 1);
+        Screens.await(() -> items.getAdapter().getItemCount() == 1);
         driveItem(items, "scans/").performClick();
-        TestBackend.waitFor(() -> items.getAdapter().getItemCount() == 1 && driveItem(items, "bill.pdf") != null);
+        Screens.await(() -> items.getAdapter().getItemCount() == 1 && driveItem(items, "bill.pdf") != null);
         driveItem(items, "bill.pdf").performClick();
 
-        TestBackend.waitFor(() -> server.attachments(editorProjectId).size() == 1);
+        Screens.await(() -> server.attachments(editorProjectId).size() == 1);
         assertEquals("[502/bill.pdf (1000 bytes)]", server.attachments(editorProjectId).values().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("cloud"));
     }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dratavo.mydocs.fragments.ServiceSettingsDialog;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -32,15 +33,16 @@ public final class Screens {
     }
 
     /**
-     * Points the app at the backend stand-in (prefs server_url/api_url) and rebuilds its network
-     * stack; gives the device the id a device has and installs Picasso's provider as a device does on
+     * Points the app at the backend stand-in the way the service settings do (prefs server_url/api_url,
+     * initEndPoints) and rebuilds its network stack; gives the device the id a device has and installs Picasso's provider as a device does on
      * start (Robolectric does neither).
      */
     public static void useServer(int port) {
         FormFillerApplication app = (FormFillerApplication) RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        app.getSharedPreferences("server_url", Context.MODE_PRIVATE).edit()
-                .putString("api_url", "127.0.0.1:" + port).commit();
+        app.getSharedPreferences(ServiceSettingsDialog.SERVER_URL, Context.MODE_PRIVATE).edit()
+                .putString(ServiceSettingsDialog.KEY_API_URL, "127.0.0.1:" + port).commit();
+        ServiceSettingsDialog.initEndPoints(app);
         app.recreateDataManager();
         Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
     }

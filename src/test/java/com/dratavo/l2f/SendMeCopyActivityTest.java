@@ -37,6 +37,7 @@ public class SendMeCopyActivityTest {
 
     @Test
     public void continueWithAnEnteredEmailSendsTheCopyThereAndTracksStat6() {
+        TestBackend.createUser();
         TestBackend.openFilling("70001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendMeCopyActivity.class).putExtra("email", "");
         SendMeCopyActivity activity = Robolectric.buildActivity(SendMeCopyActivity.class, intent).setup().get();
@@ -47,10 +48,10 @@ public class SendMeCopyActivityTest {
         ((EditText) activity.findViewById(R.id.et_email)).setText("filler@example.com");
         activity.findViewById(R.id.btn_continue).performClick();
 
-        TestBackend.waitFor(activity::isFinishing);
+        Screens.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(server.lastMessageTo("filler@example.com").startsWith("Your copy of \"Plain form\""));
         String deviceId = Utils.getDeviceId(activity);
-        TestBackend.waitFor(() -> server.statsActions(deviceId).contains(6));
+        Screens.await(() -> server.statsActions(deviceId).contains(6));
     }
 }

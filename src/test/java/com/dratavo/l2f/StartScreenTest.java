@@ -57,8 +57,7 @@ public class StartScreenTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new BackendServer();
-        Screens.useServer(server.start(0));
+        server = TestBackend.start();
     }
 
     @After

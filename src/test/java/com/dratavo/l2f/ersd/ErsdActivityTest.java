@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.dratavo.common_uses.Utils;
-import com.dratavo.l2f.Backend;
 import com.dratavo.l2f.FormFillerPreferenceHelper;
 import com.dratavo.l2f.R;
+import com.dratavo.l2f.Screens;
+import com.dratavo.l2f.TestBackend;
+import com.dratavo.stubserver.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,24 +25,25 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErsdActivityTest {
-    private Backend backend;
+    private BackendServer server;
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.startWithUser();
+        server = TestBackend.start();
+        TestBackend.createUser();
         FormFillerPreferenceHelper.getInstance().storeEditorProjectId("70004");
     }
 
     @After
     public void stopBackend() throws Exception {
-        backend.stop();
+        server.stop();
     }
 
     @Test
     public void theTextsNameOwnerAndSupportTheCopyIsMailedAndStartAccepts() {
         ErsdActivity activity = Robolectric.buildActivity(ErsdActivity.class,
                 Utils.getIntentLandOrPort(RuntimeEnvironment.getApplication(), ErsdActivity.class)).setup().get();
-        Backend.waitFor(() -> activity.findViewById(R.id.start_button).isEnabled());
+        Screens.await(() -> activity.findViewById(R.id.start_button).isEnabled());
         assertEquals("Jane Owner (jane.owner@example.com) asks you to sign electronically.",
                 ((TextView) activity.findViewById(R.id.subtitle)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.these_min)).getText().toString()
@@ -48,12 +51,12 @@ public class ErsdActivityTest {
 
         // Phone: the copy form opens over the screen.
         activity.findViewById(R.id.send_button).performClick();
-        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ErsdGetCopyFragment") != null);
+        Screens.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ErsdGetCopyFragment") != null);
         ErsdGetCopyFragment form = (ErsdGetCopyFragment) activity.getSupportFragmentManager().findFragmentByTag("ErsdGetCopyFragment");
         ((TextView) form.requireView().findViewById(R.id.enter_email_edittext)).setText("copy@example.com");
         form.requireView().findViewById(R.id.send_button).performClick();
-        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ersdEmailSentDialog") != null);
-        assertNotNull(backend.server.lastMessageTo("copy@example.com"));
+        Screens.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ersdEmailSentDialog") != null);
+        assertNotNull(server.lastMessageTo("copy@example.com"));
 
         activity.findViewById(R.id.start_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -2,14 +2,13 @@ package com.dratavo.l2f.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.dratavo.l2f.FormFillerApplication;
 import com.dratavo.l2f.FormFillerPreferenceHelper;
 import com.dratavo.l2f.R;
+import com.dratavo.l2f.Screens;
+import com.dratavo.l2f.TestBackend;
 import com.dratavo.l2f.activity.settings.SettingsActivityPresenter;
 import com.dratavo.l2f.activity.settings.SettingsView;
 import com.dratavo.l2f.data.DataManager;
@@ -36,11 +35,8 @@ public class ApiHelperBackendTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = new BackendServer();
+        server = TestBackend.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("server_url", Context.MODE_PRIVATE).edit()
-                .putString("api_url", "127.0.0.1:" + server.start(0)).commit();
-        ((FormFillerApplication) app).recreateDataManager();
     }
 
     @After
@@ -48,11 +44,8 @@ public class ApiHelperBackendTest {
         server.stop();
     }
 
-    private void waitFor(int count) throws InterruptedException {
-        for (int i = 0; i < 200 && seen.size() < count; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private void waitFor(int count) {
+        Screens.await(() -> seen.size() >= count);
     }
 
     @Test

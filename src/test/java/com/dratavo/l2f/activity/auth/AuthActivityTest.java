@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.dratavo.l2f.Backend;
 import com.dratavo.l2f.R;
+import com.dratavo.l2f.Screens;
+import com.dratavo.l2f.TestBackend;
 import com.dratavo.l2f.entity.ResponseL2FAuth;
+import com.dratavo.stubserver.BackendServer;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -35,7 +37,7 @@ public class AuthActivityTest {
 
     /** Types the text into the DialogFactory dialog under this tag and taps its positive button. */
     private static void answer(AuthActivity activity, String tag, String text) {
-        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Screens.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
         ViewGroup custom = dialog.findViewById(androidx.appcompat.R.id.custom);
         ((EditText) custom.getChildAt(0)).setText(text);
@@ -54,34 +56,35 @@ public class AuthActivityTest {
         assertTrue(activity.findViewById(R.id.getStartedButton).isEnabled());
 
         activity.findViewById(R.id.getStartedButton).performClick();
-        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("authRequiredDialog") != null);
+        Screens.await(() -> activity.getSupportFragmentManager().findFragmentByTag("authRequiredDialog") != null);
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void thePhoneIsVerifiedWithTheSmsCodeAndGetStartedReturnsTheEditorProject() throws Exception {
-        Backend backend = Backend.startWithUser();
+        BackendServer server = TestBackend.start();
         try {
-            AuthActivity activity = start(backend.await(backend.api().getAuthOptions("70003")), "70003");
+            TestBackend.createUser();
+            AuthActivity activity = start(TestBackend.await(TestBackend.api().getAuthOptions("70003")), "70003");
             String phone = "+15550001111";
 
             activity.findViewById(R.id.phone).performClick();
             answer(activity, "authViaPhoneDialog", phone);
-            Backend.waitFor(() -> backend.server.lastMessageTo(phone) != null);
-            answer(activity, "authenticateDialog", backend.server.lastMessageTo(phone).replaceAll("\\D", ""));
+            Screens.await(() -> server.lastMessageTo(phone) != null);
+            answer(activity, "authenticateDialog", server.lastMessageTo(phone).replaceAll("\\D", ""));
             TextView shownPhone = activity.findViewById(R.id.phoneNumberTextView);
-            Backend.waitFor(() -> phone.equals(shownPhone.getText().toString()));
+            Screens.await(() -> phone.equals(shownPhone.getText().toString()));
 
             ((TextView) activity.findViewById(R.id.name)).setText("Jane Filler");
             ((TextView) activity.findViewById(R.id.email)).setText("jane@example.com");
             activity.findViewById(R.id.getStartedButton).performClick();
-            Backend.waitFor(activity::isFinishing);
+            Screens.await(activity::isFinishing);
 
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             ResponseL2FAuth response = shadowOf(activity).getResultIntent().getParcelableExtra("intentExtra");
-            assertNotNull(backend.server.fieldValues(response.data.editorProjectId));
+            assertNotNull(server.fieldValues(response.data.editorProjectId));
         } finally {
-            backend.stop();
+            server.stop();
         }
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,9 +17,8 @@ import android.widget.EditText;
 import com.dratavo.editor.activity.EditorActivityV2;
 import com.dratavo.editor.widget.widget.newtool.Tool;
 import com.dratavo.l2f.R;
-import com.dratavo.l2f.activity.auth.AuthInfoContainer;
-import com.dratavo.l2f.data.DataManager;
-import com.dratavo.l2f.network.ApiHelper;
+import com.dratavo.l2f.Screens;
+import com.dratavo.l2f.TestBackend;
 import com.dratavo.l2f.network.data.FormRequest;
 import com.dratavo.stubserver.BackendServer;
 
@@ -36,10 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import io.reactivex.Single;
 
 /** Job 9: the editor on a resolved plain form, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,21 +44,16 @@ public class FormFillerEditorActivityTest {
 
     @Before
     public void openEditorOnPlainForm() throws Exception {
-        server = new BackendServer();
+        server = TestBackend.start();
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("server_url", Context.MODE_PRIVATE).edit()
-                .putString("api_url", "127.0.0.1:" + server.start(0)).commit();
-        DataManager.getInstance(context).recreate(context);
-        ApiHelper api = DataManager.getInstance(context).getApiHelper();
-        String userId = await(api.createEmptyUser()).userId;
-        String projectId = await(api.resolve(FormRequest.getById("100000000001", null))).getData().project_id;
-        String uid = await(api.getAuthOptions(projectId)).data.wsService.uid;
-        editorProjectId = await(api.sendCollectedInfo(new AuthInfoContainer(projectId, uid))).data.editorProjectId;
+        String userId = TestBackend.createUser();
+        String projectId = TestBackend.await(TestBackend.api().resolve(FormRequest.getById("100000000001", null))).getData().project_id;
+        editorProjectId = TestBackend.openFilling(projectId);
         // As AbstractFormFillerStartActivity.routeToEditor starts it (request 1321).
         Intent intent = new Intent(context, FormFillerEditorActivity.class);
         EditorActivityV2.setCommonArgumentsForEditorIntent(intent, editorProjectId, userId, new File(context.getCacheDir(), "out.pdf"));
         activity = Robolectric.buildActivity(FormFillerEditorActivity.class, intent).setup().get();
-        waitFor(() -> activity.getTools() != null && activity.isEditorReady());
+        Screens.await(() -> activity.getTools() != null && activity.isEditorReady());
     }
 
     @After
@@ -76,7 +65,7 @@ public class FormFillerEditorActivityTest {
     public void filledRequiredFieldAndDoneReturnsOkWithTheValueStored() {
         ((EditText) requiredTool().getView()).setText("Ann Smith");
         clickDoneAndConfirm();
-        waitFor(activity::isFinishing);
+        Screens.await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Ann Smith", server.fieldValues(editorProjectId).get("Full name"));
@@ -110,28 +99,5 @@ public class FormFillerEditorActivityTest {
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> T await(Single<T> single) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        single.subscribe(result::set, result::set);
-        waitFor(() -> result.get() != null);
-        if (result.get() instanceof Throwable) throw new AssertionError(result.get());
-        @SuppressWarnings("unchecked") T value = (T) result.get();
-        return value;
-    }
-
-    /** Runs the main looper until the condition holds (network runs on real threads); fails after 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

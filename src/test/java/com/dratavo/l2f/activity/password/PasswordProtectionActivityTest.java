@@ -10,8 +10,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dratavo.common_uses.Utils;
-import com.dratavo.l2f.Backend;
 import com.dratavo.l2f.R;
+import com.dratavo.l2f.Screens;
+import com.dratavo.l2f.TestBackend;
+import com.dratavo.stubserver.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,16 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordProtectionActivityTest {
-    private Backend backend;
+    private BackendServer server;
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.startWithUser();
+        server = TestBackend.start();
+        TestBackend.createUser();
     }
 
     @After
     public void stopBackend() throws Exception {
-        backend.stop();
+        server.stop();
     }
 
     @Test
@@ -46,13 +49,13 @@ public class PasswordProtectionActivityTest {
 
         field.setText("wrong");
         activity.findViewById(R.id.bnt_continue).performClick();
-        Backend.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        Screens.await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("wrong", field.getText().toString());
         assertFalse(activity.isFinishing());
 
         field.setText("secret1");
         activity.findViewById(R.id.bnt_continue).performClick();
-        Backend.waitFor(activity::isFinishing);
+        Screens.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.dratavo.l2f.FormFillerApplication;
 import com.dratavo.l2f.R;
+import com.dratavo.l2f.Screens;
+import com.dratavo.l2f.TestBackend;
 import com.dratavo.l2f.data.SettingsPreferenceHelper;
 import com.dratavo.stubserver.BackendServer;
 
@@ -33,13 +33,8 @@ public class SettingsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
-        int port = server.start(0);
-        FormFillerApplication app = (FormFillerApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("server_url", Context.MODE_PRIVATE).edit()
-                .putString("api_url", "127.0.0.1:" + port).commit();
-        app.recreateDataManager();
-        prefs = new SettingsPreferenceHelper(app);
+        server = TestBackend.start();
+        prefs = new SettingsPreferenceHelper(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(SettingsActivityPort.class).setup().get();
         activity.findViewById(R.id.kiosk_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,15 +47,7 @@ public class SettingsActivityTest {
 
     private void typeIdAndWait(String id, BooleanSupplier done) {
         ((EditText) activity.findViewById(R.id.document_id)).setText(id);
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        Screens.await(done);
     }
 
     @Test
