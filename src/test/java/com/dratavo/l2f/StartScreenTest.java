@@ -72,6 +72,13 @@ public class StartScreenTest {
     }
 
     /** The start screen past the first run's help pages. */
+    /** Each event once; they are sent on background threads, so in any order. */
+    private List<Integer> sortedStats(BackendServer backend) {
+        List<Integer> actions = new ArrayList<>(backend.statsActions(Utils.getDeviceId(app)));
+        Collections.sort(actions);
+        return actions;
+    }
+
     private AnonymLoginActivity startScreen() {
         AnonymLoginActivity login = (AnonymLoginActivity) launch(null);
         Screens.nextStarted(login);
@@ -189,10 +196,7 @@ public class StartScreenTest {
         assertNull(scan(login, "no form here"));
         assertEquals(login.getString(R.string.main_scr_form_id_matcher_error), ShadowToast.getTextOfLatestToast());
         Screens.await(() -> server.statsActions(Utils.getDeviceId(app)).size() == 3);
-        // Each event once; they are sent on background threads, so in any order.
-        List<Integer> actions = new ArrayList<>(server.statsActions(Utils.getDeviceId(app)));
-        Collections.sort(actions);
-        assertEquals(Arrays.asList(1, 2, 3), actions);
+        assertEquals(Arrays.asList(1, 2, 3), sortedStats(server));
     }
 
     @Test
@@ -233,7 +237,7 @@ public class StartScreenTest {
             Activity restarted = Screens.start(Screens.nextStarted(Screens.start(Screens.nextStarted(login))));
             fill((AnonymLoginActivity) restarted, "100000000001");
             Screens.await(() -> newHost.statsActions(Utils.getDeviceId(app)).size() == 2);
-            assertEquals(Arrays.asList(1, 2), newHost.statsActions(Utils.getDeviceId(app)));
+            assertEquals(Arrays.asList(1, 2), sortedStats(newHost));
         } finally {
             newHost.stop();
         }
