@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.dratavo.common_uses.R;
@@ -31,12 +32,14 @@ public class ServiceSettingsDialogTest {
         dialog.setListener(() -> applied.set(true));
         dialog.show();
         EditText api = dialog.findViewById(R.id.api);
+        SharedPreferences prefs = activity.getSharedPreferences("server_url", Context.MODE_PRIVATE);
+        String storedHost = prefs.getString("api_url", null);
 
         api.setText("not a host");
         dialog.findViewById(R.id.apply).performClick();
         assertEquals("Url is not correct", ShadowToast.getTextOfLatestToast());
         assertFalse(applied.get());
-        assertFalse(activity.getSharedPreferences("server_url", Context.MODE_PRIVATE).contains("api_url"));
+        assertEquals(storedHost, prefs.getString("api_url", null));
 
         api.setText("127.0.0.1:8443");
         dialog.findViewById(R.id.apply).performClick();
