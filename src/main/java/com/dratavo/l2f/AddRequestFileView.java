@@ -233,8 +233,13 @@ public class AddRequestFileView extends LinearLayout implements FileAction {
                     LoadIcon loadIcon = new LoadIcon(holder.icon);
                     loadIcon.execute(new File[] {files.get(position).file});
                 }
-                if(files.get(position).id == 0) {
-                    // The view's tag is sent as documentId with the upload.
+                boolean uploading = false;
+                for (AsyncTask running : uploadTasks.values()) {
+                    uploading |= ((UploadTask) running).file == files.get(position);
+                }
+                if(files.get(position).id == 0 && !uploading) {
+                    // A file whose upload runs is not sent again when its row is rebound. The
+                    // view's tag is sent as documentId with the upload.
                     final UploadTask task = new UploadTask(holder.progressLayout, holder.progress, files.get(position));
                     task.execute((String) AddRequestFileView.this.getTag());
                     // Stored under the same ProgressBar key that the remove button looks up.

@@ -82,7 +82,7 @@ public class FormFillerGoogleDrivePresenter {
 
     public Bundle getHandler() {
         Bundle handler = new Bundle();
-        handler.putStringArrayList(FOLDERS, folders);
+        handler.putStringArrayList(FOLDERS, new ArrayList<>(folders));
         return handler;
     }
 
@@ -90,9 +90,8 @@ public class FormFillerGoogleDrivePresenter {
         Bundle handler = savedInstanceState.getParcelable(RequestedDataActivity.TAG_HANDLER);
         if (handler != null && handler.getStringArrayList(FOLDERS) != null) {
             folders = handler.getStringArrayList(FOLDERS);
-            if (GoogleSignIn.getLastSignedInAccount(activity) != null) {
-                showFolder();
-            }
+            // The activity's destroy logged the account out, so this usually asks for sign-in again.
+            startSignIn();
         }
     }
 

@@ -37,13 +37,14 @@ public class HelpPagesActivity extends AbstractBlockableActivity {
      * Both the adapter and the indicator listener read this one static array, so the page count
      * and the last-page check always agree.
      */
-    private static int[] PAGE_LAYOUTS = {
+    private static final int[] ALL_PAGE_LAYOUTS = {
             R.layout.help_page1,
             R.layout.kiosk_welcome_page,
             R.layout.help_page2,
             R.layout.help_page3,
             R.layout.help_page4,
     };
+    private static int[] PAGE_LAYOUTS = ALL_PAGE_LAYOUTS;
 
     private CirclePageIndicator mIndicator;
 
@@ -61,10 +62,9 @@ public class HelpPagesActivity extends AbstractBlockableActivity {
         setContentView(R.layout.help_pager);
 
         Intent intent = getIntent();
-        // This must run before the adapter is set, because getCount reads PAGE_LAYOUTS; afterwards
-        // a one-page pager would remain.
-        if (intent.getBooleanExtra(ONLY_KIOSK_KEY, false))
-            PAGE_LAYOUTS = new int[]{R.layout.kiosk_welcome_page};
+        // This must run before the adapter is set, because getCount reads PAGE_LAYOUTS.
+        PAGE_LAYOUTS = intent.getBooleanExtra(ONLY_KIOSK_KEY, false)
+                ? new int[]{R.layout.kiosk_welcome_page} : ALL_PAGE_LAYOUTS;
 
         HelpPagerAdapter mHelpPagerAdapter = new HelpPagerAdapter(getSupportFragmentManager());
         final ViewPager mViewPager = (ViewPager) findViewById(R.id.pager);

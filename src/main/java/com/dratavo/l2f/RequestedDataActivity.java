@@ -324,6 +324,11 @@ public class RequestedDataActivity extends AbstractBlockableActivity
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
+		// A restored explorer fragment gets a presenter again, which reopens its folder.
+		if (googleDrivePresenter == null && getSupportFragmentManager().findFragmentByTag(TAG) != null) {
+			googleDrivePresenter = new FormFillerGoogleDrivePresenter(this);
+			googleDrivePresenter.attachView(this);
+		}
 		if (googleDrivePresenter != null) {
 			googleDrivePresenter.onRestoreInstanceState(savedInstanceState);
 		}

@@ -71,10 +71,6 @@ public class ProgressCircleLoader extends View implements LoaderView {
     }
 
     private void initView(AttributeSet attrs) {
-        if (attrs == null) {
-            return;
-        }
-
         TypedArray typedArray =
                 getContext().obtainStyledAttributes(
                         attrs,

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -33,5 +34,14 @@ public class HelpPagesActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(activity.getString(R.string.sample_form_id),
                 shadowOf(activity).getResultIntent().getStringExtra(HelpPagesActivity.KEY_L2F_ID));
+    }
+
+    @Test
+    public void theHelpPagesShowAllPagesAgainAfterTheKioskOnlyPage() {
+        HelpPagesActivity kiosk = Robolectric.buildActivity(HelpPagesActivityPort.class,
+                HelpPagesActivity.getKioskIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        assertEquals(1, ((ViewPager) kiosk.findViewById(R.id.pager)).getAdapter().getCount());
+        HelpPagesActivity help = Robolectric.buildActivity(HelpPagesActivityPort.class).setup().get();
+        assertEquals(5, ((ViewPager) help.findViewById(R.id.pager)).getAdapter().getCount());
     }
 }

@@ -99,7 +99,8 @@ public class RequestedDataActivityTest {
         Files.write(new File(drive, "scans/bill.pdf").toPath(), new byte[1000]);
         app.getSharedPreferences(DriveClient.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(DriveClient.KEY_FOLDER, drive.getPath()).commit();
-        RequestedDataActivity activity = Robolectric.buildActivity(RequestedDataActivity.class).setup().get();
+        ActivityController<RequestedDataActivity> controller = Robolectric.buildActivity(RequestedDataActivity.class).setup();
+        RequestedDataActivity activity = controller.get();
         row(document(activity, 1), 0).performClick();
         activity.findViewById(R.id.google_drive).performClick();
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -110,11 +111,28 @@ public class RequestedDataActivityTest {
         Screens.await(() -> items.getAdapter().getItemCount() == 1);
         driveItem(items, "scans/").performClick();
         Screens.await(() -> items.getAdapter().getItemCount() == 1 && driveItem(items, "bill.pdf") != null);
-        driveItem(items, "bill.pdf").performClick();
+
+        controller.recreate(); // the explorer comes back in the folder it showed, after a new sign-in
+        signIn = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        shadowOf(controller.get()).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("id", "g-1"));
+        RecyclerView restored = controller.get().findViewById(R.id.recyclerView);
+        Screens.await(() -> driveItem(restored, "bill.pdf") != null);
+        driveItem(restored, "bill.pdf").performClick();
 
         Screens.await(() -> server.attachments(editorProjectId).size() == 1);
         assertEquals("[502/bill.pdf (1000 bytes)]", server.attachments(editorProjectId).values().toString());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("cloud"));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("cloud"));
+    }
+
+    @Test
+    public void aFileAddedWhileAnotherUploadsLeavesEachUploadedOnce() throws Exception {
+        RequestedDataActivity activity = Robolectric.buildActivity(RequestedDataActivity.class).setup().get();
+        synchronized (server) {
+            pickFromGallery(activity, 0, file("photo.jpg", 2048));
+            pickFromGallery(activity, 0, file("scan.jpg", 1024));
+        }
+        Screens.await(() -> activity.findViewById(R.id.done).isEnabled() && server.attachments(editorProjectId).size() >= 2);
+        assertEquals("[501/photo.jpg (2048 bytes), 501/scan.jpg (1024 bytes)]", server.attachments(editorProjectId).values().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.dratavo.editor.widget.widget.newtool.Tool;
 import com.dratavo.l2f.activity.editor.FormFillerEditorActivity;
 import com.dratavo.l2f.activity.kiosk.KioskStartActivity;
 import com.dratavo.l2f.activity.password.PasswordProtectionActivity;
+import com.dratavo.l2f.activity.splash.SplashScreenActivity;
 import com.dratavo.l2f.data.SettingsPreferenceHelper;
 import com.dratavo.l2f.ersd.ErsdActivity;
 import com.dratavo.mydocs.fragments.ServiceSettingsDialog;
@@ -37,8 +38,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -185,6 +188,16 @@ public class StartScreenTest {
         Activity login = launch(Uri.parse("formfiller://code=100000000001"));
         assertEquals("1000 0000 0001", ((TextView) login.findViewById(R.id.et_form_id)).getText().toString());
         assertNull(Screens.nextStarted(login, 1000));
+    }
+
+    @Test
+    public void aLinkOpenedWhileTheSplashRunsReachesTheStartScreen() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
+        assertNull(Screens.nextStarted(splash.get()).getData());
+        Uri link = Uri.parse("formfiller://code=100000000001");
+        splash.newIntent(new Intent(launcher).setData(link));
+        assertEquals(link, Screens.nextStarted(splash.get()).getData());
     }
 
     @Test

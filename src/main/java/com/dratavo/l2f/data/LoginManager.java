@@ -32,14 +32,14 @@ public class LoginManager {
     }
 
     private LoginManager() {
-        getLoginResponse();
+        mLoginResponse = getLoginResponse();
         // Applies the stored debug-endpoint flag before anything else reads Constants.
         Constants.reInit(isDebugEndpoint());
     }
 
     public boolean isAuthorized() {
-        // Reflects only what setLoginResponse stored in this instance, not the persisted user
-        // data.
+        // Reflects the user data persisted when this instance was made, or what setLoginResponse
+        // stored since.
         return !(mLoginResponse == null || TextUtils.isEmpty(mLoginResponse.token));
     }
 

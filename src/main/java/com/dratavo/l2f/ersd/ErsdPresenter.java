@@ -57,8 +57,8 @@ public class ErsdPresenter extends BasePresenter<ErsdView> {
                             String jsonString = new JsonParser()
                                     .parse(new Gson().toJson((Object) responseErsdConstants.getData()))
                                     .toString()
-                                    .replaceAll("[{][*]OWNER[*][}]", ersdOptionsResponse.getData().ownerName)
-                                    .replaceAll("[{][*]OWNER_EMAIL[*][}]", ersdOptionsResponse.getData().ownerEmail)
+                                    .replace("{*OWNER*}", jsonText(ersdOptionsResponse.getData().ownerName))
+                                    .replace("{*OWNER_EMAIL*}", jsonText(ersdOptionsResponse.getData().ownerEmail))
                                     .replaceAll("[{][*]SUPPORT_EMAIL[*][}]", FormFillerApplication.getAppContext().getString(R.string.support_airslate))
                                     .replaceAll("href=\\\\\"/", "href=\\\\\"" + baseUrl + "/");
 
@@ -74,5 +74,11 @@ public class ErsdPresenter extends BasePresenter<ErsdView> {
                         this::processError
                 );
         compositeDisposable.add(disposable);
+    }
+
+    /** The value as it stands between a JSON string's quotes; a missing value gives "". */
+    private static String jsonText(String value) {
+        String quoted = new Gson().toJson(value == null ? "" : value);
+        return quoted.substring(1, quoted.length() - 1);
     }
 }

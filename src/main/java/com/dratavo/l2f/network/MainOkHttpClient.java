@@ -73,10 +73,9 @@ public class MainOkHttpClient extends OkHttpClient {
                 String responseString = getResponseString(response);
                 if (responseString.charAt(0) == '[') {
                     response = getNewParsedResponse(response, responseString);
-                }
-                // MediaType equality compares the whole type string, so "application/json;
-                // charset=utf-8" does not match and skips these checks.
-                if (response.body() != null && response.body().contentType() != null && response.body().contentType().equals(MediaType.parse("application/json"))) {
+                } else if (response.body() != null && response.body().contentType() != null && response.body().contentType().equals(MediaType.parse("application/json"))) {
+                    // Only object replies get these checks. MediaType equality compares the whole
+                    // type string, so "application/json; charset=utf-8" does not match and skips them.
                     JsonObject json = new JsonParser().parse(responseString).getAsJsonObject();
                     // A 200 reply still fails if its body has "result": false or a "code" other
                     // than 200. A missing "code" counts as 200.

@@ -44,7 +44,7 @@ public class ErsdActivityTest {
         ErsdActivity activity = Robolectric.buildActivity(ErsdActivity.class,
                 Utils.getIntentLandOrPort(RuntimeEnvironment.getApplication(), ErsdActivity.class)).setup().get();
         Screens.await(() -> activity.findViewById(R.id.start_button).isEnabled());
-        assertEquals("Jane Owner (jane.owner@example.com) asks you to sign electronically.",
+        assertEquals("Jane \"Jay\" Owner (jane.owner@example.com) asks you to sign electronically.",
                 ((TextView) activity.findViewById(R.id.subtitle)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.these_min)).getText().toString()
                 .endsWith(activity.getString(R.string.support_airslate) + "."));

@@ -32,6 +32,7 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         launch();
     }
 
