@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -206,13 +207,15 @@ public class AddRequestFileView extends LinearLayout implements FileAction {
                 holder.remove.setOnClickListener(v -> {
                     // An uploaded file is deleted on the server first. It leaves the list only on
                     // success; on failure the error is logged and the row stays.
-                    if(files.get(position).id > 0) {
+                    // The row's file is kept, as other rows may move before the server answers.
+                    final FileId fileId = files.get(position);
+                    if(fileId.id > 0) {
                         DataManager.getInstance(getContext()).getApiHelper().deleteAttachment(
                                 FormFillerPreferenceHelper.getInstance().getEditorProjectId(),
-                                files.get(position).id)
+                                fileId.id)
                                 .subscribe(() -> {
                                     downloadListener.onStateChanged();
-                                    files.remove(position);
+                                    files.remove(fileId);
                                     notifyDataSetChanged();
                                     fileAction.removed();
                                 }, throwable -> {
@@ -226,6 +229,7 @@ public class AddRequestFileView extends LinearLayout implements FileAction {
                         if (task != null) { task.cancel(true); }
                         files.remove(position);
                         notifyDataSetChanged();
+                        fileAction.removed();
                     }
                 });
                 // Thumbnails are decoded only for the large-screen layout.
@@ -299,12 +303,17 @@ public class AddRequestFileView extends LinearLayout implements FileAction {
         protected void onPostExecute(String result) {
             if(!isCancelled()) {
                 try {
-                    // A failed request returns an empty string, which fails to parse here. The id
-                    // then stays 0 and only the stack trace is printed.
+                    // A failed request returns an empty string, which fails to parse here.
                     JSONObject jsonObject = new JSONObject(result);
                     file.id = jsonObject.getLong("id");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The file then leaves the list, so that getFiles holds uploaded files only,
+                    // and the user is told.
+                    adapter.files.remove(file);
+                    adapter.notifyDataSetChanged();
+                    removed();
+                    Toast.makeText(getContext(), R.string.fatal_error, Toast.LENGTH_LONG).show();
                 }
             }
             // Runs whether or not parsing worked, so the row's progress is hidden and the listener
@@ -313,6 +322,12 @@ public class AddRequestFileView extends LinearLayout implements FileAction {
             progressBar.setVisibility(GONE);
             uploadTasks.remove(progressBar);
             downloadListener.onStateChanged();
+        }
+
+        @Override
+        protected void onCancelled(String result) {
+            // A cancelled upload ends as a finished one does, but keeps no id.
+            onPostExecute(result);
         }
 
         @Override

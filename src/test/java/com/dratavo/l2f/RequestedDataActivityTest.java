@@ -125,7 +125,7 @@ public class RequestedDataActivityTest {
     }
 
     @Test
-    public void aFileAddedWhileAnotherUploadsLeavesEachUploadedOnce() throws Exception {
+    public void aFileAddedWhileAnotherUploadsLeavesEachUploadedOnceAndBothRemovedAtOnceLeave() throws Exception {
         RequestedDataActivity activity = Robolectric.buildActivity(RequestedDataActivity.class).setup().get();
         synchronized (server) {
             pickFromGallery(activity, 0, file("photo.jpg", 2048));
@@ -133,14 +133,36 @@ public class RequestedDataActivityTest {
         }
         Screens.await(() -> activity.findViewById(R.id.done).isEnabled() && server.attachments(editorProjectId).size() >= 2);
         assertEquals("[501/photo.jpg (2048 bytes), 501/scan.jpg (1024 bytes)]", server.attachments(editorProjectId).values().toString());
+
+        synchronized (server) { // the second removal is tapped before the first one's answer
+            row(document(activity, 0), 0).findViewById(R.id.remove).performClick();
+            row(document(activity, 0), 1).findViewById(R.id.remove).performClick();
+        }
+        Screens.await(() -> document(activity, 0).getFiles() == null && server.attachments(editorProjectId).isEmpty());
     }
 
     @Test
-    public void aFileOver15MbIsRefusedWithTheToast() throws Exception {
+    public void aFileRemovedWhileItUploadsLetsDoneBeTappedAgain() throws Exception {
+        RequestedDataActivity activity = Robolectric.buildActivity(RequestedDataActivity.class).setup().get();
+        synchronized (server) {
+            pickFromGallery(activity, 0, file("photo.jpg", 2048));
+            row(document(activity, 0), 0).findViewById(R.id.remove).performClick();
+        }
+        Screens.await(() -> activity.findViewById(R.id.done).isEnabled());
+        assertNull(document(activity, 0).getFiles());
+    }
+
+    @Test
+    public void aFileOver15MbIsRefusedAndOneTheServerRefusesIsDroppedEachWithItsToast() throws Exception {
         RequestedDataActivity activity = Robolectric.buildActivity(RequestedDataActivity.class).setup().get();
         pickFromGallery(activity, 1, file("scan.jpg", 15L * 1024 * 1024 + 1));
         assertEquals(activity.getString(R.string.fl2f_attachment_size_limit), ShadowToast.getTextOfLatestToast());
         assertNull(document(activity, 1).getFiles());
+
+        FormFillerPreferenceHelper.getInstance().storeEditorProjectId("79999"); // a project the server doesn't know
+        pickFromGallery(activity, 1, file("photo.jpg", 2048));
+        Screens.await(() -> document(activity, 1).getFiles() == null);
+        assertEquals(activity.getString(R.string.fatal_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

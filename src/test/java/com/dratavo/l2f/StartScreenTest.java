@@ -1,6 +1,7 @@
 package com.dratavo.l2f;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.dratavo.l2f.activity.password.PasswordProtectionActivity;
 import com.dratavo.l2f.activity.splash.SplashScreenActivity;
 import com.dratavo.l2f.data.SettingsPreferenceHelper;
 import com.dratavo.l2f.ersd.ErsdActivity;
+import com.dratavo.l2f.login.AnonymLoginPresenter;
 import com.dratavo.mydocs.fragments.ServiceSettingsDialog;
 import com.dratavo.stubserver.BackendServer;
 import com.google.zxing.BarcodeFormat;
@@ -223,13 +225,27 @@ public class StartScreenTest {
     }
 
     @Test
-    public void declinedErsdEndsTheChainBeforeTheEditor() {
-        AnonymLoginActivity login = startScreen();
+    public void declinedErsdEndsTheChainBeforeTheEditorAndTheClosedScreenIsLetGo() {
+        Intent loginIntent = Screens.nextStarted(Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        ActivityController<AnonymLoginActivityPort> screen = Robolectric.buildActivity(AnonymLoginActivityPort.class, loginIntent).setup();
+        AnonymLoginActivity login = screen.get();
+        Screens.nextStarted(login);
         Intent ersd = fill(login, "100000000004");
         assertTrue(ersd.getComponent().getClassName().startsWith(ErsdActivity.class.getName()));
         shadowOf(login).receiveResult(ersd, Activity.RESULT_CANCELED, null);
         Screens.await(login::isFinishing);
         assertNull(Screens.nextStarted(login, 500));
+        screen.destroy();
+        assertNull(((FormFillerApplication) app).getOrCreatePresenter(AnonymLoginPresenter.class).getView());
+    }
+
+    @Test
+    public void screenResultsThatComeBeforeTheChainAskedForThemAreDropped() {
+        AnonymLoginActivity login = startScreen(); // as after a restart: a new presenter, no chain
+        for (int request : new int[] {1233, 9876, 1234}) {
+            shadowOf(login).callOnActivityResult(request, Activity.RESULT_OK, null);
+        }
+        assertFalse(login.isFinishing());
     }
 
     @Test

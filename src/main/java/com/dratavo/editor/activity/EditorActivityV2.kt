@@ -958,8 +958,8 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
             if (isFirstTime) {
                 // The dialog waits for the first page-loaded emission. Being a ReplaySubject, it
                 // also fires if a page was already loaded. The flag is cleared only when the
-                // dialog is actually shown.
-                compositeDisposable.add(onPageLoadedReplaySubject.subscribe(
+                // dialog is actually shown, and once cleared no later call or page shows it again.
+                compositeDisposable.add(onPageLoadedReplaySubject.filter { prefs.getBoolean(OFFLINE_IS_FIRST_TIME, true) }.subscribe(
                     { aBoolean: Boolean? ->
                         prefs.edit().putBoolean(OFFLINE_IS_FIRST_TIME, false).apply()
                         DialogFactory.showFirstTimeOfflineDialog(supportFragmentManager, this,

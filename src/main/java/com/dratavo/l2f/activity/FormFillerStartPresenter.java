@@ -84,7 +84,8 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
 
     protected void processRequest(final FormRequest formRequest) {
         // Single.create runs its lambda only when subscribed, so each emitter field is set only
-        // after the chain routes to that screen. The matching result must not arrive before then.
+        // after the chain routes to that screen. A matching result that arrives before then is
+        // dropped.
         Single<ResponseResolve.L2FInfo> passwordScreen = Single.create(emitter -> passwordHandlingEmitter = emitter);
         Single<Boolean> brandScreen = Single.create(emitter -> brandScreenEmitter = emitter);
         Single<Boolean> ersdScreen = Single.create(emitter -> ersdScreenEmitter = emitter);
@@ -198,6 +199,8 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
                             preferenceHelper.getUserId(), 1321);
                     isMainRXChainFinished = true;
                 }, e -> {
+                    // An ended chain lets detachView release the view again.
+                    isMainRXChainFinished = true;
                     // Wrapped errors are shown by their cause.
                     processError(e.getCause() == null ? e : e.getCause());
 
@@ -244,7 +247,9 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
         }
 
         //Password screen handling
-        if (requestCode == 1233) {
+        // Each screen emitter is null until the chain has subscribed to that screen, as after a
+        // process restart. Until then the result is dropped.
+        if (requestCode == 1233 && passwordHandlingEmitter != null) {
             if (isOk) {
                 // OK resumes the chain with the stored L2FInfo. Anything else fails it with
                 // BadPasswordException.
@@ -256,7 +261,7 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
         }
 
         // There is no return here. Later checks use other codes, so falling through has no effect.
-        if (requestCode == 9876) {
+        if (requestCode == 9876 && ersdScreenEmitter != null) {
             if (isOk) {
                 ersdScreenEmitter.onSuccess(true);
             } else {
@@ -278,7 +283,7 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
         }
 
         //Branding screen handling
-        if (requestCode == 1234) {
+        if (requestCode == 1234 && brandScreenEmitter != null) {
             if (isOk) {
                 brandScreenEmitter.onSuccess(true);
             } else {

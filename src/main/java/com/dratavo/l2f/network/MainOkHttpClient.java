@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.dratavo.common_uses.Utils;
 import com.dratavo.common_uses.data.entity.ResponseStatus;
@@ -18,7 +19,6 @@ import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -71,11 +71,11 @@ public class MainOkHttpClient extends OkHttpClient {
                 // Reads a copy of the buffered body, so the response body can still be read
                 // afterwards.
                 String responseString = getResponseString(response);
-                if (responseString.charAt(0) == '[') {
+                if (responseString.startsWith("[")) {
                     response = getNewParsedResponse(response, responseString);
-                } else if (response.body() != null && response.body().contentType() != null && response.body().contentType().equals(MediaType.parse("application/json"))) {
-                    // Only object replies get these checks. MediaType equality compares the whole
-                    // type string, so "application/json; charset=utf-8" does not match and skips them.
+                } else if (!responseString.isEmpty() && response.body() != null && response.body().contentType() != null && "application/json".equals(response.body().contentType().type() + "/" + response.body().contentType().subtype())) {
+                    // Only non-empty object replies get these checks, whatever charset the JSON
+                    // type names.
                     JsonObject json = new JsonParser().parse(responseString).getAsJsonObject();
                     // A 200 reply still fails if its body has "result": false or a "code" other
                     // than 200. A missing "code" counts as 200.
@@ -98,7 +98,11 @@ public class MainOkHttpClient extends OkHttpClient {
             // For 400 replies, the HTTP status and message are replaced with the "code" and
             // "message" from the body.
             if (response.code() == 400) {
-                response = processError(response);
+                try {
+                    response = processError(response);
+                } catch (JsonParseException | IllegalStateException | IndexOutOfBoundsException e) {
+                    // A body without a JSON error object leaves the 400 reply as it came.
+                }
             }
             return response;
         }

@@ -41,8 +41,8 @@ public class MainOkHttpClientTest {
     }
 
     @Test
-    public void aReplyInAnArrayIsReturnedAsTheDataOfItsFirstElementOrAsItIs() throws Exception {
-        for (String reply : new String[] {"[{\"result\":true,\"data\":{\"id\":5}}]", "[]"}) {
+    public void aReplyInAnArrayIsReturnedAsTheDataOfItsFirstElementOrAsItIsAsIsAnEmptyReply() throws Exception {
+        for (String reply : new String[] {"[{\"result\":true,\"data\":{\"id\":5}}]", "[]", ""}) {
             server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(reply));
             try (Response response = client.newCall(new Request.Builder().url(server.url("/docs")).build()).execute()) {
                 assertEquals(reply.length() > 2 ? "{\"id\":5}" : reply, response.body().string());

@@ -388,7 +388,7 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
             facebookAuthManager.delegateOnActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 123) {
             googleAuthManager.delegateOnActivityResult(data, requestCode);
-        } else if (requestCode == CAMERA_REQUEST_CODE) {
+        } else if (requestCode == CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
 
             try {
                 startActivityForResult(CropActivity.getIntent(AuthActivity.this, pictureController.getCameraPictureURI()), CROP_ACTIVITY_REQUEST_CODE);

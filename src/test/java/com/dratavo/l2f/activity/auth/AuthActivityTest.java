@@ -3,10 +3,12 @@ package com.dratavo.l2f.activity.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,6 +60,16 @@ public class AuthActivityTest {
         activity.findViewById(R.id.getStartedButton).performClick();
         Screens.await(() -> activity.getSupportFragmentManager().findFragmentByTag("authRequiredDialog") != null);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aCameraClosedWithoutAPictureOpensNoCrop() {
+        AuthActivity activity = start(new Gson().fromJson("{\"data\":{\"options\":{\"auth_with_photo\":1},"
+                + "\"wsService\":{\"uid\":\"u1\"}}}", AuthOptionsResponse.class), "70003");
+        activity.onClickPositive(12113, 12112); // the camera, picked in the photo dialog
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
