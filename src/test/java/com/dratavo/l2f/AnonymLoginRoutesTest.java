@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the start screen's small routes (info, bottom logo, a denied camera permission). */
+/** The start screen's small routes (info, bottom logo, a denied camera permission). */
 @RunWith(RobolectricTestRunner.class)
 public class AnonymLoginRoutesTest {
 

@@ -45,7 +45,7 @@ import okhttp3.WebSocketListener;
  * wss://host:port/ of the settings -> Auth3 -> downloadFile(WSResponse) -> the document and
  * initEditorLiveData.
  *
- * Messages, one JSON text frame each, written with the first commit's protocol classes (the backend
+ * Messages, one JSON text frame each, written with the com.dratavo.protocol classes (the backend
  * stand-in's side is stubs/server EditorSocket):
  * <ul>
  * <li>client, once the socket is open: the Auth3, {"properties":{"projectId":..,"viewerId":

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 9: the editor on a resolved plain form, against the backend stand-in. */
+/** The editor on a resolved plain form, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FormFillerEditorActivityTest {
     private BackendServer server;
