@@ -59,8 +59,7 @@ public abstract class AbstractFragmentActivityWithProgress extends BaseActivity 
 
     @Override
     public void onClickPositive(final Object data, int mDialogId) {
-        // 117 is the "go to settings" dialog
-        if (mDialogId == 117) {
+        if (mDialogId == DialogFactory.GO_TO_SETTINGS_DIALOG_ID) {
             startActivity(Utils.getSettingsIntent(getPackageName()));
         }
     }

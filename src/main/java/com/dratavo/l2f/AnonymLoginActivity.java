@@ -231,7 +231,7 @@ public class AnonymLoginActivity extends AbstractFormFillerStartActivity<AnonymL
     @Override
     public void routeToHelpPages(boolean isKioskModeEnabled) {
         Intent intent = HelpPagesActivity.getKioskIntent(this, isKioskModeEnabled);
-        startActivityForResult(intent, 1232);
+        startActivityForResult(intent, HelpPagesActivity.ACTIVITY_HELP);
     }
 
     @Override

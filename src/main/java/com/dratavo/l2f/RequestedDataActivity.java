@@ -136,7 +136,7 @@ public class RequestedDataActivity extends AbstractBlockableActivity
 			return false;
 		});
 
-		StatsPreferenceHelper.trackEvent(4, this);
+		StatsPreferenceHelper.trackEvent(StatsPreferenceHelper.EXPORT_TYPE_REQUESTED_INFO_SCREEN, this);
 		findViewById(R.id.files).setVisibility(hasDocs() ? View.VISIBLE : View.GONE);
 
 		doneButton.setOnClickListener(v -> {

@@ -553,7 +553,7 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
             return
         }
         // The offline done dialog is dismissed only while the regular done dialog is also showing.
-        if (dialogId == 131 && isDialogShowing(
+        if (dialogId == DialogFactory.OFFLINE_EDITOR_DONE_DIALOG_ID && isDialogShowing(
                 EDITOR_DONE_DIALOG_TAG)
         ) {
             if (isDialogShowing(OFFLINE_EDITOR_DONE_DIALOG_TAG)) {
@@ -561,7 +561,7 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
             }
             dismissDialog(EDITOR_DONE_DIALOG_TAG)
         }
-        if (dialogId == 143) {
+        if (dialogId == DialogFactory.S2S_DONE_DIALOG_ID) {
             setResult(Activity.RESULT_OK)
             closeConnection()
         }
@@ -569,7 +569,7 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
 
     override fun onNegativeClick(dialogId: Int) {
         super.onNegativeClick(dialogId)
-        if (dialogId == 131) {
+        if (dialogId == DialogFactory.OFFLINE_EDITOR_DONE_DIALOG_ID) {
             // finishAffinity closes every activity in this task's affinity, not just the editor.
             shutdownWebSocketAndFinishAffinity()
         } else if (dialogId == 120) {
@@ -578,10 +578,10 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
             if (focusedTool!!.isFillable) {
                 updateBars(focusedTool!!)
             }
-        } else if (dialogId == 142) {
+        } else if (dialogId == DialogFactory.COMPLETE_REQUIRED_FIELDS_DIALOG_ID) {
             setResult(Activity.RESULT_CANCELED)
             saveDraft()
-        } else if (dialogId == 143) {
+        } else if (dialogId == DialogFactory.S2S_DONE_DIALOG_ID) {
             setResult(Activity.RESULT_CANCELED)
             saveDraft()
         }

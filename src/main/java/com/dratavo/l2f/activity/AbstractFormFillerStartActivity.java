@@ -41,7 +41,7 @@ public abstract class AbstractFormFillerStartActivity<P extends FormFillerStartP
     public void onInfoBtnClick(View view) {
         // 1232 is the help-page request. The presenter starts the sample form when the result
         // carries the sample form id as l2f_id.
-        startActivityForResult(HelpPagesActivity.getIntent(this), 1232);
+        startActivityForResult(HelpPagesActivity.getIntent(this), HelpPagesActivity.ACTIVITY_HELP);
     }
 
     @OnClick(R.id.bottom_logo)
@@ -83,7 +83,7 @@ public abstract class AbstractFormFillerStartActivity<P extends FormFillerStartP
         } else if (resultCode == RESULT_CANCELED) {
             // in case when process was finished with error inside some activity
             if (requestCode == 1234 ||
-                    requestCode == 9876 || requestCode == 432) {
+                    requestCode == ErsdActivity.ERSD_REQUEST_CODE || requestCode == AuthActivity.AUTH_ACTIVITY_REQUEST_CODE) {
                 setResult(RESULT_OK);
                 finish();
             }
@@ -110,7 +110,7 @@ public abstract class AbstractFormFillerStartActivity<P extends FormFillerStartP
     @Override
     public void routeToRequestData() {
         Intent intent = Utils.getIntentLandOrPort(this, RequestedDataActivity.class);
-        startActivityForResult(intent, 1235);
+        startActivityForResult(intent, RequestedDataActivity.ACTIVITY_USER_ATTACHMENT);
     }
 
     @Override
@@ -122,12 +122,12 @@ public abstract class AbstractFormFillerStartActivity<P extends FormFillerStartP
     @Override
     public void routeToErsd() {
         Intent intent = Utils.getIntentLandOrPort(this, ErsdActivity.class);
-        startActivityForResult(intent, 9876);
+        startActivityForResult(intent, ErsdActivity.ERSD_REQUEST_CODE);
     }
 
     @Override
     public void routeToAuthActivity(AuthOptionsResponse authOptionsResponse, String parentProjectId) {
-        startActivityForResult(AuthActivity.getIntent(this, authOptionsResponse, parentProjectId), 432);
+        startActivityForResult(AuthActivity.getIntent(this, authOptionsResponse, parentProjectId), AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -144,7 +144,7 @@ public abstract class AbstractFormFillerStartActivity<P extends FormFillerStartP
     public void startPasswordScreen(String projectId) {
         Intent intent = Utils.getIntentLandOrPort(this, PasswordProtectionActivity.class);
         intent.putExtra("projectId", projectId);
-        startActivityForResult(intent, 1233);
+        startActivityForResult(intent, PasswordProtectionActivity.ACTIVITY_PASS);
     }
 
     @Override

@@ -9,14 +9,18 @@ import com.dratavo.common_uses.mvp_base.BasePresenter;
 import com.dratavo.l2f.AppActionManager;
 import com.dratavo.l2f.FormFillerApplication;
 import com.dratavo.l2f.FormFillerPreferenceHelper;
+import com.dratavo.l2f.HelpPagesActivity;
 import com.dratavo.l2f.R;
 import com.dratavo.l2f.RequestedDataActivity;
+import com.dratavo.l2f.activity.auth.AuthActivity;
 import com.dratavo.l2f.activity.auth.AuthInfoContainer;
 import com.dratavo.l2f.activity.auth.AuthOptionsResponse;
+import com.dratavo.l2f.activity.password.PasswordProtectionActivity;
 import com.dratavo.l2f.data.SettingsPreferenceHelper;
 import com.dratavo.l2f.data.StatsPreferenceHelper;
 import com.dratavo.l2f.entity.ResponseL2FAuth;
 import com.dratavo.l2f.entity.ResponseResolve;
+import com.dratavo.l2f.ersd.ErsdActivity;
 import com.dratavo.l2f.network.ApiHelper;
 import com.dratavo.l2f.network.PaidFormExceprion;
 import com.dratavo.l2f.network.data.FormRequest;
@@ -75,9 +79,9 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
         int message;
         final SettingsPreferenceHelper preferenceHelper = new SettingsPreferenceHelper(FormFillerApplication.getAppContext());
         if (preferenceHelper.isKioskEnabled()) {
-            message = 8;
+            message = StatsPreferenceHelper.EXPORT_TYPE_KIOSK_MODE_ON;
         } else {
-            message = 1;
+            message = StatsPreferenceHelper.EXPORT_TYPE_LOGIN_SCREEN;
         }
         trackEvent(message);
     }
@@ -217,8 +221,9 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
         AuthOptionsResponse.Options options = authOptionsResponse.data.options;
         // Each option is an int flag and only the value 1 counts as required. For example,
         // authWithPhone 1 with the rest 0 shows the auth screen.
-        return options.authWithPhone == 1 || options.authWithSocial == 1 || options.authWithPhoto == 1
-                || options.nameRequired == 1 || options.emailRequired == 1;
+        return options.authWithPhone == AuthOptionsResponse.ENABLED || options.authWithSocial == AuthOptionsResponse.ENABLED
+                || options.authWithPhoto == AuthOptionsResponse.ENABLED
+                || options.nameRequired == AuthOptionsResponse.ENABLED || options.emailRequired == AuthOptionsResponse.ENABLED;
     }
 
     private void saveDataAndSetListener() {
@@ -249,7 +254,7 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
         //Password screen handling
         // Each screen emitter is null until the chain has subscribed to that screen, as after a
         // process restart. Until then the result is dropped.
-        if (requestCode == 1233 && passwordHandlingEmitter != null) {
+        if (requestCode == PasswordProtectionActivity.ACTIVITY_PASS && passwordHandlingEmitter != null) {
             if (isOk) {
                 // OK resumes the chain with the stored L2FInfo. Anything else fails it with
                 // BadPasswordException.
@@ -261,7 +266,7 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
         }
 
         // There is no return here. Later checks use other codes, so falling through has no effect.
-        if (requestCode == 9876 && ersdScreenEmitter != null) {
+        if (requestCode == ErsdActivity.ERSD_REQUEST_CODE && ersdScreenEmitter != null) {
             if (isOk) {
                 ersdScreenEmitter.onSuccess(true);
             } else {
@@ -269,7 +274,7 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
             }
         }
 
-        if (requestCode == 432) {
+        if (requestCode == AuthActivity.AUTH_ACTIVITY_REQUEST_CODE) {
             // Null until the chain has subscribed to the auth screen. Until then the result is
             // dropped.
             if (authScreenEmitter != null) {
@@ -293,7 +298,7 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
         }
 
         //HelpPage screen handling
-        if (requestCode == 1232 && data != null) {
+        if (requestCode == HelpPagesActivity.ACTIVITY_HELP && data != null) {
             // A null initiator fails equalsIgnoreCase, so only a matching id starts the sample.
             String initiator = data.getStringExtra("l2f_id");
             String formId = FormFillerApplication.getAppContext().getString(R.string.sample_form_id);
@@ -303,7 +308,7 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
             return;
         }
 
-        if (requestCode == 1235) {
+        if (requestCode == RequestedDataActivity.ACTIVITY_USER_ATTACHMENT) {
             // After requested data, send-me-a-copy opens with the stored email.
             String email = FormFillerPreferenceHelper.getInstance().getEmail();
             getView().routeToSendMeACopy(email);

@@ -134,7 +134,7 @@ public class ErsdActivity extends AbstractBlockableActivity implements ErsdView 
         super.onClickPositive(data, caller);
         switch (caller) {
             // get-copy dialog returns the entered e-mail
-            case 202:
+            case DialogFactory.GET_COPY_DIALOG_ID:
                 // For this caller, data is cast to String. Any other type would throw here.
                 setEmail((String) data);
                 break;

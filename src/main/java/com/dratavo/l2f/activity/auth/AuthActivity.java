@@ -429,19 +429,19 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
         uid = body.data.wsService.uid;
         AuthOptionsResponse.Options options = body.data.options;
         // True when at least one of social, phone or photo sign-in is enabled.
-        isSocialAuthRequired = options.authWithSocial == 1
-                || options.authWithPhone == 1
-                || options.authWithPhoto == 1;
-        socialLayout.setVisibility((options.authWithSocial == 1) ? View.VISIBLE : View.GONE);
+        isSocialAuthRequired = options.authWithSocial == AuthOptionsResponse.ENABLED
+                || options.authWithPhone == AuthOptionsResponse.ENABLED
+                || options.authWithPhoto == AuthOptionsResponse.ENABLED;
+        socialLayout.setVisibility((options.authWithSocial == AuthOptionsResponse.ENABLED) ? View.VISIBLE : View.GONE);
         // Google sign-in is offered only when Play Services reports SUCCESS on this device,
         // whatever authWithSocial says.
         googleLoginLayout.setVisibility(isGooglePlayServicesAvailable()
                 ? View.VISIBLE
                 : View.GONE);
-        phoneLayout.setVisibility((options.authWithPhone == 1) ? View.VISIBLE : View.GONE);
-        photoLayout.setVisibility((options.authWithPhoto == 1) ? View.VISIBLE : View.GONE);
+        phoneLayout.setVisibility((options.authWithPhone == AuthOptionsResponse.ENABLED) ? View.VISIBLE : View.GONE);
+        photoLayout.setVisibility((options.authWithPhoto == AuthOptionsResponse.ENABLED) ? View.VISIBLE : View.GONE);
 
-        if (options.authWithSocial == 1) {
+        if (options.authWithSocial == AuthOptionsResponse.ENABLED) {
             socialLayout.setVisibility(View.VISIBLE);
         } else {
             socialLayout.setVisibility(View.GONE);
@@ -455,9 +455,9 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
         if (photoLayout.getVisibility() == View.GONE && phoneLayout.getVisibility() == View.GONE) {
             phonePhotoLayout.setVisibility(View.GONE);
         }
-        if (options.nameRequired == 1 || options.emailRequired == 1) {
-            nameInputLayout.setVisibility((options.nameRequired == 1) ? View.VISIBLE : View.GONE);
-            emailInputLayout.setVisibility((options.emailRequired == 1) ? View.VISIBLE : View.GONE);
+        if (options.nameRequired == AuthOptionsResponse.ENABLED || options.emailRequired == AuthOptionsResponse.ENABLED) {
+            nameInputLayout.setVisibility((options.nameRequired == AuthOptionsResponse.ENABLED) ? View.VISIBLE : View.GONE);
+            emailInputLayout.setVisibility((options.emailRequired == AuthOptionsResponse.ENABLED) ? View.VISIBLE : View.GONE);
             typeRequiredInfo.setText(getString(R.string.required_info_title, numberOfRequiredInfo));
         } else {
             nameInputLayout.setVisibility(View.GONE);
@@ -492,9 +492,9 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
             if (!TextUtils.isEmpty(objectData.toString()) && !TextUtils.isEmpty(uid)) {
                 authPresenter.verifyPhone(objectData.toString(), uid);
             }
-        } else if (dialogId == 12112) {
+        } else if (dialogId == FormFillerTakePhotoDialog.REQUEST_ID) {
             // 12113 selects the camera; any other value opens the gallery.
-            if ((int) objectData == 12113) {
+            if ((int) objectData == FormFillerTakePhotoDialog.CAMERA) {
 
                 try {
                     startActivityForResult(pictureController.getCameraPictureIntent(), CAMERA_REQUEST_CODE);

@@ -41,7 +41,7 @@ public class KioskStartActivity extends AbstractFormFillerStartActivity<KioskPre
         Intent intent = AnonymLoginActivity.getIntent(this);
         intent.setData(Uri.parse("formfiller://code=" + settingsPrefs.getDocumentID()));
         // 7458 is the request code that onActivityResult matches to clear preferences.
-        startActivityForResult(intent, 7458);
+        startActivityForResult(intent, AnonymLoginActivity.ANONYM_LOGIN_REQUEST_CODE);
     }
 
     @OnClick(R.id.terms)
@@ -116,7 +116,7 @@ public class KioskStartActivity extends AbstractFormFillerStartActivity<KioskPre
         // Re-attached here because results can arrive before onResume.
         this.presenter.attachView(this);
         // Check which request we're responding to
-        if (requestCode == 7458) {
+        if (requestCode == AnonymLoginActivity.ANONYM_LOGIN_REQUEST_CODE) {
             // Returning from login clears all stored form-filler preferences, whatever the result
             // code.
             FormFillerPreferenceHelper.getInstance().clear();

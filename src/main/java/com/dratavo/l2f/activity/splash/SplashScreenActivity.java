@@ -63,7 +63,7 @@ public class SplashScreenActivity extends BaseActivity {
                     }else{
                         launch();
                     }
-                }else if (resultCode == 10) {
+                }else if (resultCode == AnonymLoginActivity.RESULT_BACK) {
                     finish();
                 } else if (resultCode == RESULT_CANCELED) {
                     // Backing out of the child activity restarts the flow.

@@ -1,5 +1,7 @@
 package com.dratavo.l2f.network.data;
 
+import com.dratavo.l2f.data.StatsPreferenceHelper;
+
 /**
  * Identifies the form to open: by id, by link, or the built-in "SAMPLE" id.
  */
@@ -47,11 +49,11 @@ public class FormRequest {
      * null.
      */
     public int getTrackValue() {
-        int value = -1;
+        int value = StatsPreferenceHelper.EXPORT_TYPE_BY_DEFAULT_VALUE;
         if (formId != null) {
-            value = 2;
+            value = StatsPreferenceHelper.EXPORT_TYPE_SUCCESS_BY_ID;
         } else if (formUrl != null) {
-            value = 3;
+            value = StatsPreferenceHelper.EXPORT_TYPE_SUCCESS_BY_QR;
         }
         return value;
     }
