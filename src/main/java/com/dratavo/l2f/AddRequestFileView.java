@@ -234,8 +234,7 @@ public class AddRequestFileView extends LinearLayout implements FileAction {
                 });
                 // Thumbnails are decoded only for the large-screen layout.
                 if (getResources().getBoolean(R.bool.large_screen)) {
-                    LoadIcon loadIcon = new LoadIcon(holder.icon);
-                    loadIcon.execute(new File[] {files.get(position).file});
+                    new LoadIcon(holder.icon).execute(files.get(position).file);
                 }
                 boolean uploading = false;
                 for (AsyncTask running : uploadTasks.values()) {

@@ -67,10 +67,10 @@ public class HelpPagesActivity extends AbstractBlockableActivity {
                 ? new int[]{R.layout.kiosk_welcome_page} : ALL_PAGE_LAYOUTS;
 
         HelpPagerAdapter mHelpPagerAdapter = new HelpPagerAdapter(getSupportFragmentManager());
-        final ViewPager mViewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(mHelpPagerAdapter);
 
-        mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -179,8 +179,7 @@ public class HelpPagesActivity extends AbstractBlockableActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // attachToRoot is false because the pager adds the returned view itself.
-            View fragmentView = inflater.inflate(pageLayoutFragment, container, false);
-            return fragmentView;
+            return inflater.inflate(pageLayoutFragment, container, false);
         }
     }
 }

@@ -198,7 +198,7 @@ public class RequestedDataActivity extends AbstractBlockableActivity
 	 * setFile does that.
 	 */
 	private void initShadows() {
-		final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+		final ScrollView scrollView = findViewById(R.id.scrollView);
 		final View bottomLine = findViewById(R.id.bottomLine);
 		final View bottomShadow = findViewById(R.id.bottomShadow);
 		final View topShadow = findViewById(R.id.topShadow);
@@ -252,7 +252,7 @@ public class RequestedDataActivity extends AbstractBlockableActivity
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// The column count is the screen width divided by the item size, truncated. For example,
 		// 1080 px with 320 px items gives 3 columns.
-		int columnCount = (int) ((float) metrics.widthPixels / getResources().getDimension(R.dimen.upload_item_size));
+		int columnCount = (int) (metrics.widthPixels / getResources().getDimension(R.dimen.upload_item_size));
 
 		for (int i = 0; i< this.additionalContainer.getChildCount(); i++) {
 			AddRequestFileView view = (AddRequestFileView) this.additionalContainer.getChildAt(i);
@@ -582,7 +582,7 @@ public class RequestedDataActivity extends AbstractBlockableActivity
 
 	@Override
 	public void onStateChanged() {
-		ViewGroup additionalContainer = (ViewGroup) findViewById(R.id.additional_container);
+		ViewGroup additionalContainer = findViewById(R.id.additional_container);
 		if (additionalContainer != null) {
 			for (int i = 0; i < additionalContainer.getChildCount(); i++) {
 				View view = additionalContainer.getChildAt(i);

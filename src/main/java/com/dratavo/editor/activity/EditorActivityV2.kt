@@ -525,8 +525,7 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
         if (dialogId == 10000) {
             // A null result means no date was picked, and the tool is left unchanged.
             if (data == null) return
-            val calendar: Calendar = data as Calendar
-            pagesComponentController.setDate(calendar)
+            pagesComponentController.setDate(data as Calendar)
             return
         }
         if (dialogId == R.id.done_dialog) {
@@ -862,8 +861,7 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
             viewModel.convertInitialToolsToOperations(wsConnectedData.initialReceivedOperations,
                 wsConnectedData.tools, wsConnectedData.auth3, wsConnectedData.destroyOffline)
             if (showDoneDialogRunnable != null) {
-                val handler: Handler = Handler()
-                handler.post(showDoneDialogRunnable!!)
+                Handler().post(showDoneDialogRunnable!!)
             }
         }
     }

@@ -52,9 +52,7 @@ public abstract class AbstractFormFillerStartActivity<P extends FormFillerStartP
     @OnClick(R.id.settings_btn)
     public void launchSetingsActivity(View view) {
         Intent intent;
-        SettingsPreferenceHelper helper =
-                new SettingsPreferenceHelper(this);
-        if (helper.hasPassword()) {
+        if (new SettingsPreferenceHelper(this).hasPassword()) {
             intent = Utils.getIntentLandOrPort(this, EnterPasswordActivity.class);
         } else {
             intent = Utils.getIntentLandOrPort(this, SettingsActivity.class);

@@ -62,8 +62,7 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
     }
 
     public void fillSample() {
-        FormRequest formRequest = FormRequest.getDefault();
-        processRequest(formRequest);
+        processRequest(FormRequest.getDefault());
     }
 
     private void processMobileStatsInfoResponse(final ResponseBody response) {
@@ -77,8 +76,7 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
 
     private void trackLoginOrKiosk() {
         int message;
-        final SettingsPreferenceHelper preferenceHelper = new SettingsPreferenceHelper(FormFillerApplication.getAppContext());
-        if (preferenceHelper.isKioskEnabled()) {
+        if (new SettingsPreferenceHelper(FormFillerApplication.getAppContext()).isKioskEnabled()) {
             message = StatsPreferenceHelper.EXPORT_TYPE_KIOSK_MODE_ON;
         } else {
             message = StatsPreferenceHelper.EXPORT_TYPE_LOGIN_SCREEN;

@@ -133,8 +133,7 @@ public class LoginManager {
     }
 
     public static String getDrataVoEmail() {
-        LoginManager loginManager = LoginManager.getInstance();
-        LoginResponse loginResponse = loginManager.getLoginResponse();
+        LoginResponse loginResponse = LoginManager.getInstance().getLoginResponse();
         return loginResponse == null ? "" : loginResponse.pdfEmail;
     }
 

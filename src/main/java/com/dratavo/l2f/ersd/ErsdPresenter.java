@@ -55,7 +55,7 @@ public class ErsdPresenter extends BasePresenter<ErsdView> {
                             String baseUrl = DataManager.provideBaseUrl(FormFillerApplication.getAppContext());
                             // fill owner/support placeholders and make relative links absolute
                             String jsonString = new JsonParser()
-                                    .parse(new Gson().toJson((Object) responseErsdConstants.getData()))
+                                    .parse(new Gson().toJson(responseErsdConstants.getData()))
                                     .toString()
                                     .replace("{*OWNER*}", jsonText(ersdOptionsResponse.getData().ownerName))
                                     .replace("{*OWNER_EMAIL*}", jsonText(ersdOptionsResponse.getData().ownerEmail))

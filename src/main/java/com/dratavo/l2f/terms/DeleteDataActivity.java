@@ -60,7 +60,7 @@ public class DeleteDataActivity extends AbstractBlockableActivity {
             title.setText(R.string.how_to_delete_my_data);
 
             // Same close view as above; only its icon is swapped to the back arrow.
-            ImageButton button = (ImageButton) actionBar.getCustomView().findViewById(R.id.close);
+            ImageButton button = actionBar.getCustomView().findViewById(R.id.close);
             button.setImageResource(R.drawable.back_arrow);
         }
     }

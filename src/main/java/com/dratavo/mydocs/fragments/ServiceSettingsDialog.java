@@ -50,9 +50,9 @@ public class ServiceSettingsDialog extends Dialog {
 	private void init() {
 		setContentView(R.layout.dialog_service_settings);
 		setTitle("Congratulations! You won 1 000 000$");
-		api = (EditText) findViewById(R.id.api);
+		api = findViewById(R.id.api);
 		api.setText(getApiUrl(getContext()));
-		ws = (EditText) findViewById(R.id.ws);
+		ws = findViewById(R.id.ws);
 		ws.setText(getWsUrl(getContext()));
 
 		findViewById(R.id.reset).setOnClickListener(view -> {
@@ -80,9 +80,9 @@ public class ServiceSettingsDialog extends Dialog {
 			dismiss();
 		});
 
-		checkBox = (AppCompatCheckBox) findViewById(R.id.wsCheckBox);
-		checkBoxIsNewDesign = (CheckBox) findViewById(R.id.checkBoxUseNewDesign);
-		checkBoxMyDocsIsNewDesign = (CheckBox) findViewById(R.id.checkBoxUseMyDocsNewDesign);
+		checkBox = findViewById(R.id.wsCheckBox);
+		checkBoxIsNewDesign = findViewById(R.id.checkBoxUseNewDesign);
+		checkBoxMyDocsIsNewDesign = findViewById(R.id.checkBoxUseMyDocsNewDesign);
 		// Attached before setChecked, so a stored value that changes the box state also enables or
 		// disables the websocket field.
 		checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> ws.setEnabled(isChecked));

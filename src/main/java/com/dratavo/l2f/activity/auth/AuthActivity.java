@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -625,17 +623,17 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
         photoCredentialsIntent = data;
         authType = LinkToFillAuthType.AUTH_TYPE_PHOTO.getValue();
 
-        Disposable disposable = PictureController.handleCropResult(AuthActivity.this, (Uri) data.getParcelableExtra("uriImageKey"))
+        Disposable disposable = PictureController.handleCropResult(this, data.getParcelableExtra("uriImageKey"))
                 .map(bitmap -> new Pair<>(bitmap, "data:image/png;base64," + PictureUtils.resizeAndGetBase64String(bitmap)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> showLoading())
                 .doFinally(this::dismissLoading)
                 .subscribe(p -> {
-                    base64Photo = (String) p.second;
+                    base64Photo = p.second;
 
                     showSocialInfo();
-                    socialIcon.setImageBitmap((Bitmap) p.first);
+                    socialIcon.setImageBitmap(p.first);
                     authMethod.setText(getString(R.string.auth_mehtod_with_social, getString(R.string.photo)));
                     isSocialAuthReceived = true;
                     enableGetStarted();

@@ -139,7 +139,7 @@ public class SettingsActivity extends AbstractBlockableActivity implements FourD
         settingsPreferenceHelper = new SettingsPreferenceHelper(this);
         // The presenter is taken from the application instead of being created here. init and
         // attachView run on every onCreate so it uses this activity's helpers and view.
-        presenter = (SettingsActivityPresenter) ((FormFillerApplication) getApplication())
+        presenter = ((FormFillerApplication) getApplication())
                 .getOrCreatePresenter(SettingsActivityPresenter.class);
         presenter.init(apiHekper, settingsPreferenceHelper);
         presenter.attachView(this);
