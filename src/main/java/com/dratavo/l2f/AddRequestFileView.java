@@ -355,11 +355,11 @@ public class AddRequestFileView extends LinearLayout implements FileAction {
                     public void onProgress(int progress) {
                         // Sends progress from the background thread to onProgressUpdate on the UI
                         // thread.
-                        AddRequestFileView.UploadTask.this.publishProgress(progress);
+                        publishProgress(progress);
                     }
                 });
 
-                multipart.addFilePart("upload_file", file.file, UploadTask.this);
+                multipart.addFilePart("upload_file", file.file, this);
 
                 answer.append(multipart.finish());
 

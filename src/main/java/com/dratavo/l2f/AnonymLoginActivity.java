@@ -79,19 +79,19 @@ public class AnonymLoginActivity extends AbstractFormFillerStartActivity<AnonymL
 
     @OnClick(R.id.terms)
     public void onTermsClick() {
-        startActivity(Utils.getIntentLandOrPort(AnonymLoginActivity.this, TermsActivity.class));
+        startActivity(Utils.getIntentLandOrPort(this, TermsActivity.class));
     }
 
     @OnClick(R.id.btn_qr)
     public void launchQRScanner() {
         permissionRequestHandler.requestPermission(
-                AnonymLoginActivity.this::launchSettingsRequestActivity,
+                this::launchSettingsRequestActivity,
                 () -> {
                     // The field is cleared before scanning so a scanned code does not mix with
                     // typed text.
                     etFormId.setText("");
-                    new IntentIntegrator(AnonymLoginActivity.this)
-                            .setCaptureActivity(CaptureActivity.getClass(AnonymLoginActivity.this))
+                    new IntentIntegrator(this)
+                            .setCaptureActivity(CaptureActivity.getClass(this))
                             .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
                             .setBeepEnabled(false)
                             .setOrientationLocked(false)

@@ -254,8 +254,8 @@ public class RequestedDataActivity extends AbstractBlockableActivity
 		// 1080 px with 320 px items gives 3 columns.
 		int columnCount = (int) (metrics.widthPixels / getResources().getDimension(R.dimen.upload_item_size));
 
-		for (int i = 0; i< this.additionalContainer.getChildCount(); i++) {
-			AddRequestFileView view = (AddRequestFileView) this.additionalContainer.getChildAt(i);
+		for (int i = 0; i< additionalContainer.getChildCount(); i++) {
+			AddRequestFileView view = (AddRequestFileView) additionalContainer.getChildAt(i);
 			if (view.recView.getLayoutManager() instanceof GridLayoutManager) {
 				((GridLayoutManager) view.recView.getLayoutManager()).setSpanCount(columnCount);
 			}

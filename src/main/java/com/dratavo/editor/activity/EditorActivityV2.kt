@@ -192,13 +192,13 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
         viewModel.showFinishDialogLiveData.observe(this, Observer { showFinishActivityDialog() })
         viewModel.showContactSupportDialogLiveData.observe(this, Observer { showCustomDialog("") })
         viewModel.onEventConnectionDestroyedLiveData.observe(this, Observer {
-            this.onEventConnectionDestroyed(
+            onEventConnectionDestroyed(
                 this@EditorActivityV2
             )
         })
-        viewModel.onWSConnectedLiveData.observe(this, Observer { this.onWSConnected(it) })
-        viewModel.doneDialogLiveData.observe(this, Observer { this.onDoneDialog(it) })
-        viewModel.initEditorLiveData.observe(this, Observer { this.initEditor(it) })
+        viewModel.onWSConnectedLiveData.observe(this, Observer { onWSConnected(it) })
+        viewModel.doneDialogLiveData.observe(this, Observer { onDoneDialog(it) })
+        viewModel.initEditorLiveData.observe(this, Observer { initEditor(it) })
         viewModel.pagesComponentStateLiveData.observe(this, Observer {
             // Page state is deferred through the dispatcher so it is applied only after
             // onEditorReady subscribes it, not while the pages are still being built.
@@ -206,7 +206,7 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
                 pagesComponentController.setState(it, viewModel)
             }
         })
-        viewModel.wsEventLiveData.observe(this, Observer { this.onEvent(it) })
+        viewModel.wsEventLiveData.observe(this, Observer { onEvent(it) })
         viewModel.afterOperationsSyncActionLiveData.observe(this, Observer { it.doAction(this) })
         viewModel.finishAfterDestroyedConnectionLiveData.observe(
             this,

@@ -142,7 +142,7 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
     private FacebookAuthManager facebookAuthManager;
     private AuthPresenter authPresenter;
     private GoogleAuthManager.GoogleAuthListener googleAuthListener = googleSignInAccount ->
-            AuthActivity.this.authViaGoogle(googleSignInAccount);
+            authViaGoogle(googleSignInAccount);
     private FacebookAuthManager.FacebookLoginListener facebookLoginListener = new FacebookAuthManager.FacebookLoginListener() {
 
         @Override
@@ -303,7 +303,7 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
         }
 
         googleAuthManager = new GoogleAuthManager();
-        googleAuthManager.init(googleAuthListener, this.getString(Constants.GOOGLE_PLUS_SERVER_CLIENT_ID_RES_ID), this);
+        googleAuthManager.init(googleAuthListener, getString(Constants.GOOGLE_PLUS_SERVER_CLIENT_ID_RES_ID), this);
 
         facebookAuthManager = new FacebookAuthManager();
         facebookAuthManager.initial(facebookLoginListener, providePermissions());
@@ -389,14 +389,14 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
         } else if (requestCode == CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
 
             try {
-                startActivityForResult(CropActivity.getIntent(AuthActivity.this, pictureController.getCameraPictureURI()), CROP_ACTIVITY_REQUEST_CODE);
+                startActivityForResult(CropActivity.getIntent(this, pictureController.getCameraPictureURI()), CROP_ACTIVITY_REQUEST_CODE);
             } catch (Exception e) {
                 e.printStackTrace();
                 showErrorDialog(R.string.image_error);
             }
 
         } else if (requestCode == GALLERY_REQUEST_CODE && data != null) {
-            startActivityForResult(CropActivity.getIntent(AuthActivity.this, data.getData()), CROP_ACTIVITY_REQUEST_CODE);
+            startActivityForResult(CropActivity.getIntent(this, data.getData()), CROP_ACTIVITY_REQUEST_CODE);
         } else if (requestCode == CROP_ACTIVITY_REQUEST_CODE && data != null) {
             if (data.hasExtra("uriImageKey")) {
                 authViaPhoto(data);

@@ -25,15 +25,15 @@ public class KioskPresenter extends FormFillerStartPresenter<KioskActivityView> 
     public void requestMetaData(String l2fId) {
         // Resolve runs only after createEmptyUser succeeds. An error in either step goes to
         // processError.
-        Disposable disposable = this.apiHelper.createEmptyUser()
+        Disposable disposable = apiHelper.createEmptyUser()
                 .flatMap(response ->
-                        this.apiHelper.resolve(FormRequest.getById(l2fId, null)))
+                        apiHelper.resolve(FormRequest.getById(l2fId, null)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> getView().showLoading())
                 .doFinally(this::dismissLoading)
                 .subscribe(l2fInfo -> getView().showPreview(), this::processError);
-        this.compositeDisposable.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
