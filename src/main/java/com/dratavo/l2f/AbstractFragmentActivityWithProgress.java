@@ -58,18 +58,18 @@ public abstract class AbstractFragmentActivityWithProgress extends BaseActivity 
     }
 
     @Override
-    public void onClickPositive(final Object data, int mDialogId) {
-        if (mDialogId == DialogFactory.GO_TO_SETTINGS_DIALOG_ID) {
+    public void onClickPositive(final Object data, int dialogId) {
+        if (dialogId == DialogFactory.GO_TO_SETTINGS_DIALOG_ID) {
             startActivity(Utils.getSettingsIntent(getPackageName()));
         }
     }
 
     @Override
-    public void onNegativeClick(int mDialogId) {
+    public void onNegativeClick(int dialogId) {
     }
 
     @Override
-    public void onCanceled(int mDialogId) {
+    public void onCanceled(int dialogId) {
     }
 
     /**

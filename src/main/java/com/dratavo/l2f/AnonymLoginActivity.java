@@ -123,18 +123,18 @@ public class AnonymLoginActivity extends AbstractFormFillerStartActivity<AnonymL
     private Unregistrar visibilityEventUnregistrar;
 
     private int serviceModeClickCount;
-    private long lastClickTimeLastTime;
+    private long lastClickTime;
 
     @OnClick(R.id.orContainer)
     void orClick() {
         // Each tap within 500 ms of the previous one adds to the count, and a slower tap resets it
         // to 0. The first tap sets 0, so the count exceeds 5 on the seventh quick tap.
-        if (System.currentTimeMillis() - lastClickTimeLastTime < 500) {
+        if (System.currentTimeMillis() - lastClickTime < 500) {
             serviceModeClickCount++;
         } else {
             serviceModeClickCount = 0;
         }
-        lastClickTimeLastTime = System.currentTimeMillis();
+        lastClickTime = System.currentTimeMillis();
 
         if (serviceModeClickCount > 5) {
             serviceModeClickCount = 0;
@@ -304,8 +304,8 @@ public class AnonymLoginActivity extends AbstractFormFillerStartActivity<AnonymL
     }
 
     @Override
-    public void showCustomDialog(String string) {
-        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+    public void showCustomDialog(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

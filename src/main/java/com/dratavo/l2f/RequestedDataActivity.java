@@ -271,15 +271,15 @@ public class RequestedDataActivity extends AbstractBlockableActivity
 			activeViewTag = savedInstanceState.getString(ACTIVE_VIEW_TAG, "");
 			mCurrentPhotoPath = savedInstanceState.getString(CURRENT_PHOTO_PATH);
 		}
-		String str = FormFillerPreferenceHelper.getInstance().getAttachments();
-		if (TextUtils.isEmpty(str)) {
+		String attachments = FormFillerPreferenceHelper.getInstance().getAttachments();
+		if (TextUtils.isEmpty(attachments)) {
 			additionalContainer.setVisibility(View.GONE);
 			return;
 		}
 
 		// The expected shape is {"data":{"docs":[{"id":…,"name":…},…]}}. A missing key throws up
 		// to onCreate.
-		JSONArray array = new JSONObject(str).getJSONObject("data").getJSONArray("docs");
+		JSONArray array = new JSONObject(attachments).getJSONObject("data").getJSONArray("docs");
 		if (array.length() == 0) {
 			additionalContainer.setVisibility(View.GONE);
 			return;
@@ -550,10 +550,10 @@ public class RequestedDataActivity extends AbstractBlockableActivity
 	 * Reads the same JSON as buildAdditionalUI. Any parse failure counts as having no docs.
 	 */
 	public static boolean hasDocs() {
-		String str = FormFillerPreferenceHelper.getInstance().getAttachments();
-		if (!TextUtils.isEmpty(str)) {
+		String attachments = FormFillerPreferenceHelper.getInstance().getAttachments();
+		if (!TextUtils.isEmpty(attachments)) {
 			try {
-				JSONObject data = new JSONObject(str).getJSONObject("data");
+				JSONObject data = new JSONObject(attachments).getJSONObject("data");
 				if (data.getJSONArray("docs").length() > 0) {
 					return true;
 				}

@@ -216,9 +216,9 @@ public class ProgressCircleLoader extends View implements LoaderView {
     @Override
     public void setProgress(int tempCurrent, int tempMax) {
         int currentValue = myCurrentProgress;
-        // This is the target progress: tempCurrent capped at tempMax, with no lower bound.
+        // tempCurrent capped at tempMax, with no lower bound.
         // myMaxProgress takes tempMax before any drawing uses it.
-        int maxValue = tempCurrent > tempMax ? tempMax : tempCurrent;
+        int targetProgress = tempCurrent > tempMax ? tempMax : tempCurrent;
         myMaxProgress = tempMax;
 
 
@@ -232,7 +232,7 @@ public class ProgressCircleLoader extends View implements LoaderView {
         if (myAnimationEnabled) {
             // Starts from the value currently shown, so a call made mid-animation continues from
             // the intermediate position.
-            animator = ValueAnimator.ofInt(currentValue, maxValue);
+            animator = ValueAnimator.ofInt(currentValue, targetProgress);
             animator.setInterpolator(new FastOutLinearInInterpolator());
             animator.setDuration(DEFAULT_ANIMATION_TIME);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -247,7 +247,7 @@ public class ProgressCircleLoader extends View implements LoaderView {
             });
             animator.start();
         } else {
-            myCurrentProgress = maxValue;
+            myCurrentProgress = targetProgress;
             setSweepAngel((int) ((myCurrentProgress / 1.f) / myMaxProgress * MAX_ANGEL));
             invalidate();
         }

@@ -958,7 +958,7 @@ abstract class EditorActivityV2 : BaseActivity(), BaseLoadingView, SaveMessage,
                 // also fires if a page was already loaded. The flag is cleared only when the
                 // dialog is actually shown, and once cleared no later call or page shows it again.
                 compositeDisposable.add(onPageLoadedReplaySubject.filter { prefs.getBoolean(OFFLINE_IS_FIRST_TIME, true) }.subscribe(
-                    { aBoolean: Boolean? ->
+                    { _: Boolean? ->
                         prefs.edit().putBoolean(OFFLINE_IS_FIRST_TIME, false).apply()
                         DialogFactory.showFirstTimeOfflineDialog(supportFragmentManager, this,
                             OFFLINE_FIRST_TIME_DIALOG_TAG)

@@ -75,13 +75,13 @@ public class FormFillerStartPresenter<T extends FormFillerStartView> extends Bas
     }
 
     private void trackLoginOrKiosk() {
-        int message;
+        int event;
         if (new SettingsPreferenceHelper(FormFillerApplication.getAppContext()).isKioskEnabled()) {
-            message = StatsPreferenceHelper.EXPORT_TYPE_KIOSK_MODE_ON;
+            event = StatsPreferenceHelper.EXPORT_TYPE_KIOSK_MODE_ON;
         } else {
-            message = StatsPreferenceHelper.EXPORT_TYPE_LOGIN_SCREEN;
+            event = StatsPreferenceHelper.EXPORT_TYPE_LOGIN_SCREEN;
         }
-        trackEvent(message);
+        trackEvent(event);
     }
 
     protected void processRequest(final FormRequest formRequest) {

@@ -18,7 +18,7 @@ public interface FormFillerStartView extends BaseLoadingView {
     /**
      * May be null or empty. Only null leaves out the email extra.
      */
-    void routeToSendMeACopy(String arg);
+    void routeToSendMeACopy(String autoEmail);
 
     void startPasswordScreen(String projectId);
 

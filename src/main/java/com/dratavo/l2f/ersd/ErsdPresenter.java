@@ -21,11 +21,10 @@ public class ErsdPresenter extends BasePresenter<ErsdView> {
     }
 
     /**
-     * template receives the editor project id. Loading is shown on subscribe and dismissed on
-     * success and on error alike.
+     * Loading is shown on subscribe and dismissed on success and on error alike.
      */
-    public void sendErsdEmail(String email, String template) {
-        Disposable disposable = apiHelper.sendErsdEmail(email, template)
+    public void sendErsdEmail(String email, String projectId) {
+        Disposable disposable = apiHelper.sendErsdEmail(email, projectId)
                 .doOnSubscribe(d -> getView().showLoading())
                 .doFinally(getView()::dismissLoading)
                 .subscribe(response -> {
@@ -42,12 +41,12 @@ public class ErsdPresenter extends BasePresenter<ErsdView> {
         compositeDisposable.add(disposable);
     }
 
-    public void getErsdConstantsAndOptions(String template) {
+    public void getErsdConstantsAndOptions(String projectId) {
         // The constants and the options are requested together. The merge runs only when both
         // succeed. Either error goes to processError.
         Disposable disposable = apiHelper.getErsdConstants()
                 .zipWith(apiHelper.getErsdOptions(
-                        template),
+                        projectId),
                         (responseErsdConstants, ersdOptionsResponse) -> {
                             // The replacements run on the serialized JSON text, so one pass covers
                             // every field. {*OWNER*} cannot match inside {*OWNER_EMAIL*}, so the

@@ -115,7 +115,7 @@ public class AnonymLoginPresenter extends FormFillerStartPresenter<LoginView> {
         processRequest(FormRequest.getByLink(url, null));
     }
 
-    public void initBranchSession(Uri intent, Activity activity) {
+    public void initBranchSession(Uri data, Activity activity) {
         Branch branch = Branch.getInstance();
         // Errors and payloads without l2f_code are ignored.
         Branch.BranchReferralInitListener listener = (referringParams, error) -> {
@@ -146,7 +146,7 @@ public class AnonymLoginPresenter extends FormFillerStartPresenter<LoginView> {
                 }
             }
         };
-        branch.initSession(listener, intent, activity);
+        branch.initSession(listener, data, activity);
     }
 
     public void processQr(IntentResult scanResult) {

@@ -114,15 +114,15 @@ public class ApiHelper {
      * rather than the call failing. launch is always "editor".
      */
     public Single<WSSettings> getWSSettings(String projectId, String viewerId) {
-        int currentApp = 0;
+        int versionCode = 0;
         try {
-            currentApp = context.getPackageManager()
+            versionCode = context.getPackageManager()
                     .getPackageInfo(FormFillerApplication.getAppContext().getPackageName(), 0).versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return apiServerInterface.getWSSettings(getHeadersWithUserAuth(), String.valueOf(currentApp), projectId,
+        return apiServerInterface.getWSSettings(getHeadersWithUserAuth(), String.valueOf(versionCode), projectId,
                 DEVICE, viewerId, "editor");
     }
 
@@ -189,8 +189,8 @@ public class ApiHelper {
     /**
      * toCompletable discards the DefaultResponse body; only success or failure reaches the caller.
      */
-    public Completable deleteAttachment(String projectId, long object) {
-        return apiServerInterface.deleteAttachment(getHeadersWithUserAuth(), projectId, object)
+    public Completable deleteAttachment(String projectId, long attachmentId) {
+        return apiServerInterface.deleteAttachment(getHeadersWithUserAuth(), projectId, attachmentId)
                 .compose(applySchedulers())
                 .toCompletable();
     }

@@ -158,7 +158,7 @@ public interface ApiServerInterface {
     @POST("/api_v3/linktofill/deleteAttachment/{projectId}")
     Single<DefaultResponse> deleteAttachment(@HeaderMap HashMap<String,String> headers,
                                              @Path(value = "projectId") String projectId,
-                                             @Field("id") long object);
+                                             @Field("id") long attachmentId);
 
     /**
      * folderId is a primitive long, so it is always present in the query.
@@ -171,7 +171,7 @@ public interface ApiServerInterface {
     //Email feature
     @POST("/api_v3/linktofill/sendErsdEmail/{projectId}")
     Single<EmailErsdResponse> sendErsdEmail(@HeaderMap HashMap<String, String> headers,
-                                       @Body EmailObject obj, @Path("projectId") String projectId);
+                                       @Body EmailObject body, @Path("projectId") String projectId);
 
     @FormUrlEncoded
     @POST("/api_v3/projects/sendDocumentCopy/{projectId}")

@@ -627,7 +627,7 @@ public class AuthActivity extends AbstractBlockableActivity implements AuthView,
                 .map(bitmap -> new Pair<>(bitmap, "data:image/png;base64," + PictureUtils.resizeAndGetBase64String(bitmap)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable1 -> showLoading())
+                .doOnSubscribe(d -> showLoading())
                 .doFinally(this::dismissLoading)
                 .subscribe(p -> {
                     base64Photo = p.second;

@@ -37,10 +37,10 @@ public class AuthPresenter extends BasePresenter<AuthView> {
                     // null. The credentials are still passed on with whatever was read, for
                     // example a null email.
                     try {
-                        JSONObject object1 = response.getJSONObject();
-                        id = object1.getString("id");
-                        name = object1.getString("name");
-                        email = object1.getString("email");
+                        JSONObject responseJson = response.getJSONObject();
+                        id = responseJson.getString("id");
+                        name = responseJson.getString("name");
+                        email = responseJson.getString("email");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -59,7 +59,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
         // error or on disposal.
         Disposable disposable =
                 apiHelper.sendVerifySms(number, uid)
-                        .doOnSubscribe(disposable1 -> getView().showLoading())
+                        .doOnSubscribe(d -> getView().showLoading())
                         .doFinally(getView()::forceDismissLoading)
                         .subscribe(object -> {
                             getView().showAuthenticateDialog();
@@ -74,7 +74,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
 
         Disposable disposable =
                 apiHelper.verifyPhone(provider, code, uid)
-                        .doOnSubscribe(disposable1 -> getView().showLoading())
+                        .doOnSubscribe(d -> getView().showLoading())
                         .doFinally(getView()::forceDismissLoading)
                         .subscribe(object -> {
                             // data is untyped, and Gson yields a LinkedTreeMap for a JSON object.
@@ -92,7 +92,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
     public void sendCollectedInfo(AuthInfoContainer container) {
         Disposable disposable =
                 apiHelper.sendCollectedInfo(container)
-                        .doOnSubscribe(disposable1 -> getView().showLoading())
+                        .doOnSubscribe(d -> getView().showLoading())
                         .doFinally(getView()::forceDismissLoading)
                         .subscribe(getView()::onCollectedInfoSent, this::processError);
 

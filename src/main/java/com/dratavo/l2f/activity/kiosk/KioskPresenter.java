@@ -30,7 +30,7 @@ public class KioskPresenter extends FormFillerStartPresenter<KioskActivityView> 
                         apiHelper.resolve(FormRequest.getById(l2fId, null)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable1 -> getView().showLoading())
+                .doOnSubscribe(d -> getView().showLoading())
                 .doFinally(this::dismissLoading)
                 .subscribe(l2fInfo -> getView().showPreview(), this::processError);
         compositeDisposable.add(disposable);

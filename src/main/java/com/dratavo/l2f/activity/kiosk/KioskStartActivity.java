@@ -129,12 +129,12 @@ public class KioskStartActivity extends AbstractFormFillerStartActivity<KioskPre
     }
 
     @Override
-    public void showCustomDialog(int string) {
+    public void showCustomDialog(int stringRes) {
 
     }
 
     @Override
-    public void showCustomDialog(String string) {
+    public void showCustomDialog(String message) {
 
     }
 

@@ -34,7 +34,7 @@ public class PasswordProtectionPresenter extends BasePresenter<PasswordProtectio
         Disposable disposable = apiHelper.validatePass(projectId, pass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable1 -> {
+                .doOnSubscribe(d -> {
                     // The view can be detached before subscribe, completion or failure, hence
                     // every callback checks it.
                     if (getView() != null) {

@@ -87,7 +87,7 @@ public class SettingsActivity extends AbstractBlockableActivity implements FourD
      * both the active and the temporary id.
      */
     @OnCheckedChanged(R.id.kiosk_switch)
-    void switсhKioskMode(CompoundButton buttonView, boolean checked) {
+    void switchKioskMode(CompoundButton buttonView, boolean checked) {
         documentIdContainer.setVisibility(checked ? View.VISIBLE : View.GONE);
         if (checked) {
             // The watcher is detached while the text is set from code, so the restored id does not
@@ -113,7 +113,7 @@ public class SettingsActivity extends AbstractBlockableActivity implements FourD
     }
 
     @OnFocusChange(R.id.document_id)
-    void newPassVerifyFocusChange(View verifyPasswordView, boolean hasFocus) {
+    void newPassVerifyFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
             KeyboardUtils.hideKeyboard(docIdEditText);
         }

@@ -30,7 +30,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         // View, so there is no cast check.
         target.documentIdContainer = Utils.findRequiredView(source, R.id.document_id_container, "field 'documentIdContainer'");
         View view;
-        view = Utils.findRequiredView(source, R.id.kiosk_switch, "field 'kioskSwitch' and method 'swit\u0441hKioskMode'");
+        view = Utils.findRequiredView(source, R.id.kiosk_switch, "field 'kioskSwitch' and method 'switchKioskMode'");
         target.kioskSwitch = Utils.castView(view, R.id.kiosk_switch, "field 'kioskSwitch'", SwitchButton.class);
         // Listener views are kept here because unbind() nulls the target's fields before detaching
         // listeners.
@@ -38,7 +38,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.swit\u0441hKioskMode(p0, p1);
+                target.switchKioskMode(p0, p1);
             }
         });
         view = Utils.findRequiredView(source, R.id.document_id, "field 'docIdEditText' and method 'newPassVerifyFocusChange'");
